@@ -1,0 +1,22 @@
+package vrts.ob.ci.lang.dom;
+
+/** Stand-in for the object model's text value. */
+public class SimpleString {
+	private final String text;
+
+	public SimpleString(String text) {
+		this.text = text;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof SimpleString && o.toString().equals(text);
+	}
+
+	public int hashCode() {
+		return text.hashCode();
+	}
+
+	public String toString() {
+		return text;
+	}
+}
