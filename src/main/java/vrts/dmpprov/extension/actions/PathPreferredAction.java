@@ -78,9 +78,9 @@ public class PathPreferredAction extends AbstractAction {
             MethodDmppathmgmtSetpreferred setPathPrefOp = new MethodDmppathmgmtSetpreferred(m_object);
             //if set preferred is not set, set it as true, else as false
             if(!m_path.getIspreferred().booleanValue())
-                setPathPrefOp.setSetpreferred("1");
+                setPathPrefOp.setSetpreferred("true");
             else
-                setPathPrefOp.setSetpreferred("0");
+                setPathPrefOp.setSetpreferred("false");
             
             //call dispatch.
             OperationResponse response = setPathPrefOp.callDispatch();

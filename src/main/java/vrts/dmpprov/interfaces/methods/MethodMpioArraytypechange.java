@@ -146,6 +146,9 @@ public class MethodMpioArraytypechange extends VailMethod {
             throw e;
         }
 
+        m_propertySet
+        .insert( createProperty( 3, "Entitycontrolsetting", "2", false ) );
+
         // ------------------------------------------------------------------
         // Set the input property set on the operation structure.
         // ------------------------------------------------------------------

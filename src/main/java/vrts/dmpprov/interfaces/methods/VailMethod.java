@@ -209,10 +209,10 @@ public class VailMethod
 	 */	
     public static Property createArrayProperty(int type,String key,Vector values) throws Exception 
     {
-    	// Returns null for a null or empty Vector, unlike the String[] overload. Element classes
-    	// must match the type, or the cast throws. Types other than 7, 1, 3, 5, 9 and 11 add
-    	// nothing, leaving an empty value Vector.
-    	if (values ==  null || values.size() ==0) 
+    	// Returns null for a null Vector; an empty one gives an empty array property, as the
+    	// String[] overload does. Element classes must match the type, or the cast throws. Types
+    	// other than 7, 1, 3, 5, 9 and 11 add nothing, leaving an empty value Vector.
+    	if (values ==  null) 
     		return null;
 		
     	Vector vals = new Vector();
