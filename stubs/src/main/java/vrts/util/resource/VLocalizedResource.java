@@ -26,4 +26,9 @@ public class VLocalizedResource {
 		int i = s.indexOf('&');
 		return i >= 0 && i + 1 < s.length() ? s.charAt(i + 1) : s.length() > 0 ? s.charAt(0) : 0;
 	}
+
+	/** The text of a user message; every message kind shows alike. */
+	public String getUMIMessage(String key, int kind) {
+		return getText(key);
+	}
 }

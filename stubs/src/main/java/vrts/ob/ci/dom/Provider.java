@@ -22,6 +22,10 @@ public class Provider {
 	static final String MPIO = "{74162FE4-1435-417B-CF35-B95FEF7308B6}";
 	static final String[] ARRAY_INFO = { "Arrayname", "Arraytype", "Loadbalancepolicy", "Numberdevices",
 			"Testpathretrycount", "Scsicmdtimeout", "Kernelsleeptime", "Failoverretrycount", "Supportedlbpolicy" };
+	static final String DSM_QUERY = "{3F6A2C41-8B1D-4E52-A7C9-5D0E6B2F8A13}";
+	static final String SCSI_SUPPORT = "{9C4E7B20-1A3F-4D86-B5E2-7F0A3C6D9E54}";
+	static final String[] DSM_INFO = { "Dsmfilename", "OutputVdsmNameList", "Loadbalancepolicy", "OutputLoadBalanceList",
+			"Registrypersistenceaa", "OutputScsi3SupportList", "Blockshift", "OutputBlockShiftList" };
 	static final String[] PERFORMANCE = { "Numberreads", "Numberwrites", "Bytesread", "Byteswritten" };
 
 	private final DataContainer container;
@@ -80,6 +84,13 @@ public class Provider {
 			for (String key : PERFORMANCE) {
 				out.insert(new Property(3, 0, key, values(paths, key)));
 			}
+		} else if (iid.equals(DSM_QUERY) && minor == 1) {
+			Vector dsms = container.getObjects("vrts_mpio_prov_dsm");
+			for (int i = 0; i < DSM_INFO.length; i += 2) {
+				out.insert(new Property(i == 0 ? 7 : 3, 0, DSM_INFO[i + 1], values(dsms, DSM_INFO[i])));
+			}
+		} else if (iid.equals(SCSI_SUPPORT) && minor == 1) {
+			copy(target, new String[] { "SupportSCSI3" }, out);
 		} else {
 			write(target, iid, minor, in);
 		}

@@ -1,0 +1,5 @@
+package vrts.ob.gui.views.table;
+
+/** Stand-in for the console's table column type. */
+public interface ITableColumn {
+}

@@ -1,0 +1,20 @@
+package vrts.onegui.vm.widgets;
+
+import javax.swing.JTextArea;
+
+/** Stand-in for the console's information area: a read-only, word-wrapped text area showing a message. */
+public class VInfoArea extends JTextArea {
+    public VInfoArea(String message) {
+        super(message);
+        setColumns(40);
+        setLineWrap(true);
+        setWrapStyleWord(true);
+        setEditable(false);
+        setFocusable(false);
+        setOpaque(false);
+    }
+
+    public void setInfoMessage(String message) {
+        setText(message);
+    }
+}
