@@ -2,14 +2,12 @@ package vrts.ob.ci.lang.dom;
 
 import vrts.ob.common.i18n.I18NUtility;
 
-/** Stand-in for the object model's localizable message: a catalogue GUID, a message id and a default text. */
+/** Stand-in for the object model's localizable message: a message id and a default text (its catalogue GUID is not kept). */
 public class I18N {
-	private final GUID catalog;
 	private final Uint32 messageId;
 	private final SimpleString text;
 
 	public I18N(GUID catalog, Uint32 messageId, SimpleString text) {
-		this.catalog = catalog;
 		this.messageId = messageId;
 		this.text = text;
 	}

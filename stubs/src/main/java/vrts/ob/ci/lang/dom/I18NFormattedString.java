@@ -1,30 +1,8 @@
 package vrts.ob.ci.lang.dom;
 
-import vrts.ob.common.i18n.I18NUtility;
-
-/** Stand-in for the object model's localizable message: a catalogue GUID, a message id and a default text. */
-public class I18NFormattedString {
-	private final GUID catalog;
-	private final Uint32 messageId;
-	private final SimpleString text;
-
+/** Stand-in for the object model's localizable message with arguments (none are used here). */
+public class I18NFormattedString extends I18N {
 	public I18NFormattedString(GUID catalog, Uint32 messageId, SimpleString text) {
-		this.catalog = catalog;
-		this.messageId = messageId;
-		this.text = text;
-	}
-
-	public Uint32 getMessageId() {
-		return messageId;
-	}
-
-	/** The message's text from the stand-in's message bundle, else the default text. */
-	public String getMessageString() {
-		String s = I18NUtility.lookup(messageId.toString(), null, null, null);
-		return s.equals(messageId.toString()) && text.toString().length() > 0 ? text.toString() : s;
-	}
-
-	public String toString() {
-		return getMessageString();
+		super(catalog, messageId, text);
 	}
 }

@@ -1,34 +1,12 @@
 package vrts.ob.ci.lang.dom;
 
 /** Stand-in for the object model's unsigned 64-bit integer value. */
-public class Uint64 {
-	private final long value;
-
+public class Uint64 extends IntegerValue {
 	public Uint64(long value) {
-		this.value = value;
+		super(value);
 	}
 
 	public Uint64(String value) {
 		this(Long.parseLong(value.trim()));
-	}
-
-	public int intValue() {
-		return (int) value;
-	}
-
-	public long longValue() {
-		return value;
-	}
-
-	public boolean equals(Object o) {
-		return o instanceof Uint64 && ((Uint64) o).value == value;
-	}
-
-	public int hashCode() {
-		return (int) value;
-	}
-
-	public String toString() {
-		return Long.toString(value);
 	}
 }
