@@ -395,6 +395,7 @@ public class MPIOStatisticsDialog extends VDialog implements ActionListener, Win
                 				    DMPExtCommon.resource.getString( "ERROR_ID" ),
                     				JOptionPane.ERROR_MESSAGE );
                 nIntervalSec = 5;
+                timer.setDelay( nIntervalSec*1000 );
                 txtInterval.setText( (new Integer(nIntervalSec)).toString() );
                 return;
             }
@@ -415,6 +416,7 @@ public class MPIOStatisticsDialog extends VDialog implements ActionListener, Win
                 				    DMPExtCommon.resource.getString( "ERROR_ID" ),
                     				JOptionPane.ERROR_MESSAGE );
                 nIntervalSec = 5;
+                timer.setDelay( nIntervalSec*1000 );
                 txtInterval.setText( (new Integer(nIntervalSec)).toString() );
                 return;
             }

@@ -54,7 +54,9 @@ public class Provider {
 			for (Object p : container.getObjects("vrts_dmp_prov_path")) {
 				if (array.equals(String.valueOf(value((IData) p, "Arrayname")))) {
 					for (Object d : related((IData) p, "vrts_vxvm_disk", false)) {
-						disks.add(new UnicodeString(d.toString()));
+						if (!disks.contains(new UnicodeString(d.toString()))) {
+							disks.add(new UnicodeString(d.toString()));
+						}
 					}
 				}
 			}

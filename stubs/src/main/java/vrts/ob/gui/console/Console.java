@@ -47,6 +47,8 @@ import vrts.ob.gui.isis.ISISTableView;
 import vrts.ob.gui.isis.ISISUtility;
 import vrts.ob.gui.views.tree.ITreeNode;
 import vrts.ob.gui.widgets.property.IPropertyPage;
+import vrts.onegui.vm.widgets.BaseTableView;
+import vrts.vxvm.ce.gui.views.ContentPanel;
 
 /**
  * Stand-in for the console program: the launcher. It loads the data file into the container,
@@ -98,7 +100,9 @@ public class Console {
 			}
 		});
 
-		frame.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), right));
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), right);
+		split.setDividerLocation(260);
+		frame.getContentPane().add(split);
 		frame.setSize(1000, 650);
 		frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		frame.addWindowListener(new WindowAdapter() {
@@ -128,6 +132,9 @@ public class Console {
 		for (Enumeration e = store.getViews(); e.hasMoreElements();) {
 			IView view = (IView) e.nextElement();
 			right.add(view.getViewComponent());
+			IView inner = view instanceof ContentPanel ? ((ContentPanel) view).getTableView() : view;
+			if (inner instanceof BaseTableView)
+				((BaseTableView) inner).select(o);
 			EventInfrastructure.getEventInfrastructure().fireViewShown(view);
 		}
 		right.revalidate();

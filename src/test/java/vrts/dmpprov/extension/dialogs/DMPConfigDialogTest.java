@@ -1,0 +1,155 @@
+package vrts.dmpprov.extension.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import vrts.common.ui.frame.VBaseFrame;
+import vrts.dmpprov.extension.DMPExtCommon;
+import vrts.ob.ci.dom.DataContainer;
+import vrts.ob.ci.dom.IData;
+import vrts.ob.gui.console.Console;
+import vrts.ob.gui.core.Environment;
+import vrts.onegui.vm.dialogs.VOptionPane;
+import vrts.vxvm.ce.VxVmCommon;
+
+/** Job 20: the DMP configuration dialog, from its action to what reaches the provider. */
+public class DMPConfigDialogTest {
+	private static final String DSM = "{3F6A2C41-8B1D-4E52-A7C9-5D0E6B2F8A13}";
+	private final String osVersion = System.getProperty("os.version");
+	private Console console;
+	private DMPConfigDialog dialog;
+
+	@Before
+	public void setUp() throws Exception {
+		VOptionPane.answer = VOptionPane.YES;
+		VOptionPane.messages.clear();
+		console = new Console("stubs/data/sample.dat");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		System.setProperty("os.version", osVersion);
+		VOptionPane.answer = null;
+		VOptionPane.messages.clear();
+		if (dialog != null)
+			SwingUtilities.invokeAndWait(() -> dialog.dispose());
+	}
+
+	@Test
+	public void okFromTheActionSendsPolicyAndScsiForTheChosenDsm() throws Exception {
+		System.setProperty("os.version", "6.1");
+		IData host = host();
+		SwingUtilities.invokeAndWait(() -> button(console.popupMenu(host),
+				DMPExtCommon.resource.getString("dmp_config_menu")).doClick());
+		for (Window w : Window.getWindows())
+			if (w instanceof DMPConfigDialog && w.isShowing())
+				dialog = (DMPConfigDialog) w;
+		JList installed = lists().get(0);
+		assertEquals(Arrays.asList("alpha", "beta"), Arrays.asList(installed.getModel().getElementAt(0),
+				installed.getModel().getElementAt(1)));
+		SwingUtilities.invokeAndWait(() -> {
+			installed.setSelectedValue("beta", false);
+			button(dialog, VxVmCommon.resource.getText("L2L_ADD")).doClick();
+			button(dialog, DMPExtCommon.resource.getString("Mpio_LEAST_BLOCKS")).doClick();
+			button(dialog, VxVmCommon.resource.getText("SCSI3_SUPPORT")).doClick();
+			button(dialog, "OK").doClick();
+		});
+		assertEquals(Arrays.asList("dsm-beta " + DSM + " 2 Dsmfilename=vdsm-beta Loadbalancepolicy=6 Blockshift=10",
+				"dsm-beta " + DSM + " 3 Dsmfilename=vdsm-beta Registrypersistenceaa=1"), log());
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void balancedPathSendsTheBlockShiftOfTheBlockSize() throws Exception {
+		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
+		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), DMPExtCommon.resource.getString("Mpio_BALANCED_PATH"));
+		((JComboBox) find(dialog, JComboBox.class, null)).setSelectedItem("4096");
+		click("OK");
+		assertTrue(log().contains("dsm-alpha " + DSM + " 2 Dsmfilename=vdsm-alpha Loadbalancepolicy=7 Blockshift=12"));
+		assertTrue(log().contains("dsm-beta " + DSM + " 2 Dsmfilename=vdsm-beta Loadbalancepolicy=7 Blockshift=12"));
+	}
+
+	@Test
+	public void aDsmAlreadyAtThePolicyAndScsiSettingIsNotSent() throws Exception {
+		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
+		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), DMPExtCommon.resource.getString("Mpio_FAILOVER"),
+				VxVmCommon.resource.getText("SCSI3_SUPPORT"), "OK");
+		assertEquals(Arrays.asList("dsm-beta " + DSM + " 2 Dsmfilename=vdsm-beta Loadbalancepolicy=1 Blockshift=10",
+				"dsm-beta " + DSM + " 3 Dsmfilename=vdsm-beta Registrypersistenceaa=1"), log());
+	}
+
+	@Test
+	public void noPolicyOrNoDsmWarnsAndKeepsTheDialogOpen() throws Exception {
+		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
+		SwingUtilities.invokeAndWait(() -> dialog.setVisible(true));
+		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), "OK");
+		click(VxVmCommon.resource.getText("L2L_REMOVE_ALL"), DMPExtCommon.resource.getString("Mpio_FAILOVER"), "OK");
+		assertEquals(Arrays.asList(VxVmCommon.resource.getText("DSM_Configuration_LOADBALANCEPOLICY_ERROR"),
+				VxVmCommon.resource.getText("DSM_Configuration_NO_DSMs_ERROR")), VOptionPane.messages);
+		assertTrue(dialog.isShowing());
+		assertTrue(log().isEmpty());
+	}
+
+	private IData host() throws Exception {
+		return (IData) Environment.getContainer().getObjects("VRTS_SystemGroup").get(0);
+	}
+
+	private List log() {
+		return ((DataContainer) Environment.getContainer()).getProvider().getLog();
+	}
+
+	private List<JList> lists() {
+		List<JList> l = new java.util.ArrayList<JList>();
+		collect(dialog, l);
+		return l;
+	}
+
+	private static void collect(Container c, List<JList> l) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JList)
+				l.add((JList) k);
+			else if (k instanceof Container)
+				collect((Container) k, l);
+		}
+	}
+
+	/** Presses the buttons with these texts, in order, on the event thread. */
+	private void click(String... texts) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (String t : texts)
+				button(dialog, t).doClick();
+		});
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		return (AbstractButton) find(c, AbstractButton.class, text);
+	}
+
+	/** The first component of the class (with the text, for a button) under c. */
+	private static Component find(Container c, Class<?> type, String text) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText())))
+				return k;
+			Component f = k instanceof Container ? find((Container) k, type, text) : null;
+			if (f != null)
+				return f;
+		}
+		return null;
+	}
+}
