@@ -44,10 +44,12 @@ public class DMPViewCustomizerTest {
 	@Test
 	public void columnSettingsOpenForTheRowObject() throws Exception {
 		Console console = new Console("stubs/data/sample.dat");
+		JTable table = table(console.select(obj("disk7")).getViews().nextElement());
+		// made before the window shows: MouseEvent's first use takes the toolkit lock the showing window needs
+		MouseEvent rightClick = new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true);
 		Environment.getParentFrame().setVisible(true);
 		try {
-			JTable table = table(console.select(obj("disk7")).getViews().nextElement());
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true));
+			table.dispatchEvent(rightClick);
 			((AbstractButton) find(DMPExtCommon.resource.getText("COLUMNS_SETTING_ID"))).doClick();
 			assertNotNull(find("Column settings for disk7-path1"));
 		} finally {

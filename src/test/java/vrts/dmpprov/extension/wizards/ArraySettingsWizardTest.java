@@ -8,6 +8,7 @@ import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.click;
 import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.find;
 import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.log;
 import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.open;
+import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.reset;
 import static vrts.dmpprov.extension.wizards.DeviceSettingsWizardTest.start;
 
 import java.util.Arrays;
@@ -30,9 +31,13 @@ public class ArraySettingsWizardTest {
 	static final String SCSI = " {9C4E7B20-1A3F-4D86-B5E2-7F0A3C6D9E54} ";
 
 	@Before
+	public void answer() {
+		reset(VOptionPane.YES);
+	}
+
 	@After
 	public void clear() {
-		new DeviceSettingsWizardTest().clear();
+		reset(null);
 	}
 
 	/** Types the text into page 2's field labelled by the bundle key. */

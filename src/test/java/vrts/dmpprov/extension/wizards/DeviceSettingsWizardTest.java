@@ -34,12 +34,23 @@ public class DeviceSettingsWizardTest {
 	static Console console;
 
 	@Before
+	public void answer() {
+		reset(VOptionPane.YES);
+	}
+
 	@After
 	public void clear() {
-		VOptionPane.answer = VOptionPane.YES;
+		reset(null);
+	}
+
+	/** Sets the message boxes' answer, forgets their messages and closes any wizard left open. */
+	static void reset(Integer answer) {
+		VOptionPane.answer = answer;
 		VOptionPane.messages.clear();
 		for (Window w : Window.getWindows()) {
-			w.dispose();
+			if (w instanceof Wizard) {
+				w.dispose();
+			}
 		}
 	}
 
