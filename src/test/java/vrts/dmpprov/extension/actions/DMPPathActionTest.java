@@ -7,50 +7,27 @@ import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import javax.swing.Action;
 import javax.swing.JMenuItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import vrts.dmpprov.extension.DMPExtCommon;
+import vrts.dmpprov.extension.dialogs.ConsoleTestBase;
 import vrts.dmpprov.interfaces.methods.MethodDmppathmgmtEnable;
 import vrts.dmpprov.interfaces.methods.MethodDmppathmgmtSetpreferred;
 import vrts.dmpprov.interfaces.methods.MethodPurgeDisksPurge;
 import vrts.ob.ci.dom.DataContainer;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.lang.dom.VxObjID;
-import vrts.ob.gui.console.Console;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
 
 /** The actions on a DMP path: the licence check, the operations behind it, when each is offered. */
-public class DMPPathActionTest {
+public class DMPPathActionTest extends ConsoleTestBase {
 	private static final String PATH_IF = MethodDmppathmgmtEnable.GUID_STRING;
-	private Console console;
-	private List<?> log;
-
-	@Before
-	public void setUp() throws Exception {
-		VOptionPane.answer = VOptionPane.YES;
-		VOptionPane.messages.clear();
-		console = new Console("stubs/data/sample.dat");
-		log = ((DataContainer) Environment.getContainer()).getProvider().getLog();
-	}
-
-	@After
-	public void tearDown() {
-		VOptionPane.answer = null;
-		VOptionPane.messages.clear();
-	}
-
-	private static IData path(String id) {
-		return ((DataContainer) Environment.getContainer()).getObject(new VxObjID(id));
-	}
 
 	@Test
 	public void everyDmpPathItemShowsTheLicenceErrorAndSendsNothing() throws Exception {
@@ -70,33 +47,33 @@ public class DMPPathActionTest {
 		assertEquals(6, clicked.size());
 		assertEquals(Collections.nCopies(clicks, DMPExtCommon.resource.getString("INVALID_LICENSE_ID")),
 				VOptionPane.messages);
-		assertEquals(Collections.emptyList(), log);
+		assertEquals(Collections.emptyList(), log());
 	}
 
 	@Test
 	public void enableAndDisableSendEnablepathOneAndZero() throws Exception {
-		MethodDmppathmgmtEnable enable = new MethodDmppathmgmtEnable(path("dp12-2"));
+		MethodDmppathmgmtEnable enable = new MethodDmppathmgmtEnable(object("dp12-2"));
 		enable.setEnablepath("1");
 		enable.callDispatch();
-		MethodDmppathmgmtEnable disable = new MethodDmppathmgmtEnable(path("dp3-1"));
+		MethodDmppathmgmtEnable disable = new MethodDmppathmgmtEnable(object("dp3-1"));
 		disable.setEnablepath("0");
 		disable.callDispatch();
 		assertEquals(Arrays.asList("disk12-path2 " + PATH_IF + " 1 Enablepath=1",
-				"disk3-path1 " + PATH_IF + " 1 Enablepath=0"), log);
+				"disk3-path1 " + PATH_IF + " 1 Enablepath=0"), log());
 	}
 
 	@Test
 	public void setPreferredSendsTrueForAPathNotYetPreferred() throws Exception {
-		MethodDmppathmgmtSetpreferred preferred = new MethodDmppathmgmtSetpreferred(path("dp3-1"));
+		MethodDmppathmgmtSetpreferred preferred = new MethodDmppathmgmtSetpreferred(object("dp3-1"));
 		preferred.setSetpreferred("true");
 		preferred.callDispatch();
-		assertEquals(Arrays.asList("disk3-path1 " + PATH_IF + " 3 Setpreferred=true"), log);
+		assertEquals(Arrays.asList("disk3-path1 " + PATH_IF + " 3 Setpreferred=true"), log());
 	}
 
 	@Test
 	public void purgeReachesTheProvider() throws Exception {
-		new MethodPurgeDisksPurge(path("dp3-1")).callDispatch();
-		assertEquals(Arrays.asList("disk3-path1 " + MethodPurgeDisksPurge.GUID_STRING + " 0"), log);
+		new MethodPurgeDisksPurge(object("dp3-1")).callDispatch();
+		assertEquals(Arrays.asList("disk3-path1 " + MethodPurgeDisksPurge.GUID_STRING + " 0"), log());
 	}
 
 	@Test

@@ -12,12 +12,12 @@ import org.junit.Test;
 
 import vrts.dmpprov.extension.DMPExtCommon;
 import vrts.dmpprov.extension.dialogs.MpioPrimaryDialog;
-import vrts.dmpprov.extension.dialogs.MpioTestBase;
+import vrts.dmpprov.extension.dialogs.ConsoleTestBase;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.lang.dom.Bool;
 
 /** Set Primary Path on an MPIO path. */
-public class SetPrimaryPathActionTest extends MpioTestBase {
+public class SetPrimaryPathActionTest extends ConsoleTestBase {
 	private JMenuItem item(IData path) {
 		return find(console.popupMenu(path), JMenuItem.class, DMPExtCommon.resource.getString("setprimarypath_menu"));
 	}

@@ -19,15 +19,12 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JSlider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.dmpprov.extension.DMPExtCommon;
 import vrts.dmpprov.interfaces.methods.MethodDmparraymgmtGetdisklist;
 import vrts.dmpprov.interfaces.methods.MethodDmpdevmgmtDevtypechange;
-import vrts.ob.ci.dom.DataContainer;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.dom.OperationResponse;
 import vrts.ob.ci.dom.Property;
@@ -35,36 +32,13 @@ import vrts.ob.ci.lang.dom.GUID;
 import vrts.ob.ci.lang.dom.I18NFormattedString;
 import vrts.ob.ci.lang.dom.SimpleString;
 import vrts.ob.ci.lang.dom.Uint32;
-import vrts.ob.ci.lang.dom.VxObjID;
-import vrts.ob.gui.console.Console;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
 
 /** The DMP path dialogs opened past the licence check, and the property pages of each kind. */
-public class DMPPathDialogsTest {
+public class DMPPathDialogsTest extends ConsoleTestBase {
 	private static final String ARRAY_IF = MethodDmparraymgmtGetdisklist.GUID_STRING;
 	private static final String DEV_IF = MethodDmpdevmgmtDevtypechange.GUID_STRING;
-	private Console console;
-	private List<?> log;
-
-	@Before
-	public void setUp() throws Exception {
-		VOptionPane.answer = VOptionPane.YES;
-		VOptionPane.messages.clear();
-		console = new Console("stubs/data/sample.dat");
-		log = ((DataContainer) Environment.getContainer()).getProvider().getLog();
-	}
-
-	@After
-	public void tearDown() {
-		VOptionPane.answer = null;
-		VOptionPane.messages.clear();
-	}
-
-	private static IData object(String id) {
-		return ((DataContainer) Environment.getContainer()).getObject(new VxObjID(id));
-	}
-
 	/** The array dialog as ArraySettingAction opens it behind the licence check. */
 	private static DMPArrayDialog arrayDialog(IData path) throws Exception {
 		MethodDmparraymgmtGetdisklist disks = new MethodDmparraymgmtGetdisklist(path);
@@ -88,7 +62,7 @@ public class DMPPathDialogsTest {
 		all(dialog, JSlider.class).get(0).setValue(40);
 		button(dialog, "OK").doClick();
 		assertEquals(Arrays.asList("disk3-path1 " + ARRAY_IF + " 1 Arraytype=0",
-				"disk3-path1 " + ARRAY_IF + " 3 Monitorinterval=40"), log);
+				"disk3-path1 " + ARRAY_IF + " 3 Monitorinterval=40"), log());
 	}
 
 	@Test
@@ -99,7 +73,7 @@ public class DMPPathDialogsTest {
 		button(dialog, text("ACTIVE_PASSIVE_ID")).setSelected(true);
 		all(dialog, JSlider.class).get(0).setValue(40);
 		button(dialog, "OK").doClick();
-		assertEquals(Arrays.asList("disk3-path1 " + ARRAY_IF + " 2 Arraystatus=1"), log);
+		assertEquals(Arrays.asList("disk3-path1 " + ARRAY_IF + " 2 Arraystatus=1"), log());
 	}
 
 	@Test
@@ -107,7 +81,7 @@ public class DMPPathDialogsTest {
 		DMPDeviceDialog dialog = new DMPDeviceDialog((VBaseFrame) Environment.getParentFrame(), object("dp3-1"));
 		button(dialog, text("ACTIVE_ACTIVE_ID")).doClick();
 		button(dialog, "OK").doClick();
-		assertEquals(Arrays.asList("disk3-path1 " + DEV_IF + " 1 Devicetype=1"), log);
+		assertEquals(Arrays.asList("disk3-path1 " + DEV_IF + " 1 Devicetype=1"), log());
 	}
 
 	@Test
@@ -131,7 +105,7 @@ public class DMPPathDialogsTest {
 		button(array, text("EXCLUDE_ID")).doClick();
 		button(array, "OK").doClick();
 		assertEquals(Arrays.asList("disk3-path1 " + DEV_IF + " 2 Devicestatus=1",
-				"disk3-path1 " + ARRAY_IF + " 2 Arraystatus=1"), log);
+				"disk3-path1 " + ARRAY_IF + " 2 Arraystatus=1"), log());
 		assertEquals(Arrays.asList("The operation failed.", "The operation failed."), VOptionPane.messages);
 	}
 

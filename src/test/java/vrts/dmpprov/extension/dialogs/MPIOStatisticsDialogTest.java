@@ -21,7 +21,7 @@ import vrts.ob.ci.lang.dom.Uint64;
 import vrts.onegui.vm.dialogs.VOptionPane;
 
 /** Statistics on an MPIO path: rates per tick, the interval bounds. */
-public class MPIOStatisticsDialogTest extends MpioTestBase {
+public class MPIOStatisticsDialogTest extends ConsoleTestBase {
 	@Test
 	public void eachTickShowsThePerSecondRatesOfTheChangedCounters() throws Exception {
 		IData path = object("mp2-1"); // counters 1200, 800, 614400, 409600

@@ -17,7 +17,7 @@ import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
 /** The MPIO array dialog opened by a caller on an MPIO path: what it shows, checks and sends. */
-public class MpioArrayDialogTest extends MpioTestBase {
+public class MpioArrayDialogTest extends ConsoleTestBase {
 	private MpioArrayDialog d;
 
 	private JTextField timer(String key) {

@@ -13,7 +13,7 @@ import vrts.onegui.vm.widgets.VInfoArea;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
 /** The MPIO device dialog opened by a caller on an MPIO path. */
-public class MpioDeviceDialogTest extends MpioTestBase {
+public class MpioDeviceDialogTest extends ConsoleTestBase {
 	@Test
 	public void offersTheSupportedPoliciesAndOkSendsTheChosenOne() throws Exception {
 		// disk7-path1: round robin; supports failover, round robin, least queue depth, least blocks

@@ -7,7 +7,7 @@ import org.junit.Test;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
 /** The scope choices of Set Primary Path. */
-public class MpioPrimaryDialogTest extends MpioTestBase {
+public class MpioPrimaryDialogTest extends ConsoleTestBase {
 	@Test
 	public void deviceScopeIsOfferedOnlyUnderFailoverForAPathNotPrimary() {
 		assertDeviceScope("mp2-2", " disk2", true); // failover, not primary

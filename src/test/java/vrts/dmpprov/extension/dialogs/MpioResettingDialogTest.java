@@ -14,7 +14,7 @@ import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
 /** Reset Settings on an MPIO path: the scope sent after Yes, nothing after No. */
-public class MpioResettingDialogTest extends MpioTestBase {
+public class MpioResettingDialogTest extends ConsoleTestBase {
 	@Test
 	public void yesSendsTheResetWithTheArrayScopeAndCloses() throws Exception {
 		press(find(console.popupMenu(object("mp2-1")), JMenuItem.class, DMPExtCommon.resource.getString("resettings_menu")));

@@ -21,8 +21,8 @@ import vrts.ob.gui.console.Console;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
 
-/** Base of the MPIO path tests: the console on the sample data, no message box shown, lookups. */
-public class MpioTestBase {
+/** Base of the path tests: the console on the sample data, no message box shown, lookups. */
+public class ConsoleTestBase {
 	/** The MPIO interface as the provider's log shows it, between spaces. */
 	protected static final String MPIO = " {74162FE4-1435-417B-CF35-B95FEF7308B6} ";
 	protected Console console;
