@@ -16,37 +16,24 @@ import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.dmpprov.extension.DMPExtCommon;
-import vrts.ob.ci.dom.DataContainer;
 import vrts.ob.ci.dom.IData;
-import vrts.ob.gui.console.Console;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.vxvm.ce.VxVmCommon;
 
 /** Job 20: the DMP configuration dialog, from its action to what reaches the provider. */
-public class DMPConfigDialogTest {
+public class DMPConfigDialogTest extends ConsoleTestBase {
 	private static final String DSM = "{3F6A2C41-8B1D-4E52-A7C9-5D0E6B2F8A13}";
 	private final String osVersion = System.getProperty("os.version");
-	private Console console;
 	private DMPConfigDialog dialog;
-
-	@Before
-	public void setUp() throws Exception {
-		VOptionPane.answer = VOptionPane.YES;
-		VOptionPane.messages.clear();
-		console = new Console("stubs/data/sample.dat");
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		System.setProperty("os.version", osVersion);
-		VOptionPane.answer = null;
-		VOptionPane.messages.clear();
 		if (dialog != null)
 			SwingUtilities.invokeAndWait(() -> dialog.dispose());
 	}
@@ -79,7 +66,7 @@ public class DMPConfigDialogTest {
 	public void balancedPathSendsTheBlockShiftOfTheBlockSize() throws Exception {
 		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
 		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), DMPExtCommon.resource.getString("Mpio_BALANCED_PATH"));
-		((JComboBox) find(dialog, JComboBox.class, null)).setSelectedItem("4096");
+		find(dialog, JComboBox.class, "").setSelectedItem("4096");
 		click("OK");
 		assertTrue(log().contains("dsm-alpha " + DSM + " 2 Dsmfilename=vdsm-alpha Loadbalancepolicy=7 Blockshift=12"));
 		assertTrue(log().contains("dsm-beta " + DSM + " 2 Dsmfilename=vdsm-beta Loadbalancepolicy=7 Blockshift=12"));
@@ -110,10 +97,6 @@ public class DMPConfigDialogTest {
 		return (IData) Environment.getContainer().getObjects("VRTS_SystemGroup").get(0);
 	}
 
-	private List log() {
-		return ((DataContainer) Environment.getContainer()).getProvider().getLog();
-	}
-
 	private List<JList> lists() {
 		List<JList> l = new java.util.ArrayList<JList>();
 		collect(dialog, l);
@@ -138,18 +121,6 @@ public class DMPConfigDialogTest {
 	}
 
 	private static AbstractButton button(Container c, String text) {
-		return (AbstractButton) find(c, AbstractButton.class, text);
-	}
-
-	/** The first component of the class (with the text, for a button) under c. */
-	private static Component find(Container c, Class<?> type, String text) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText())))
-				return k;
-			Component f = k instanceof Container ? find((Container) k, type, text) : null;
-			if (f != null)
-				return f;
-		}
-		return null;
+		return find(c, AbstractButton.class, text);
 	}
 }
