@@ -23,6 +23,7 @@ import vrts.dmpprov.extension.DMPExtCommon;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
+import vrts.onegui.vm.widgets.VInfoArea;
 import vrts.vxvm.ce.VxVmCommon;
 
 /** Job 20: the DMP configuration dialog, from its action to what reaches the provider. */
@@ -47,6 +48,8 @@ public class DMPConfigDialogTest extends ConsoleTestBase {
 		for (Window w : Window.getWindows())
 			if (w instanceof DMPConfigDialog && w.isShowing())
 				dialog = (DMPConfigDialog) w;
+		VInfoArea info = find(dialog, VInfoArea.class, DMPExtCommon.resource.getText("DSM_Configuration_InfoBar_Message"));
+		assertTrue(info.getHeight() >= info.getInsets().top + info.getFontMetrics(info.getFont()).getHeight());
 		JList installed = lists().get(0);
 		assertEquals(Arrays.asList("alpha", "beta"), Arrays.asList(installed.getModel().getElementAt(0),
 				installed.getModel().getElementAt(1)));

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JScrollPane;
 
-/** Stand-in for the volume manager's scroll pane widget: a plain JScrollPane. */
+/** Stand-in for the console's scroll pane widget: a plain JScrollPane. */
 public class VScrollPane extends JScrollPane {
     public VScrollPane(Component view) {
         super(view);
