@@ -125,11 +125,12 @@ public class DMPEntryPoint extends ClientExtensionAdapter {
 				if (VxVmCommon.isGenericGroup(dataObject)) {
 					if (VxVmCommon.getTypeOfGenericGroup(dataObject) == VxVmCommon.MPIO_GROUP_NODE) {
 						viewStore.remove(view);
-						// Each view and panel is built once, with the first object that reaches
-						// its branch. Later objects reuse it.
-						if (mpioFamilyView == null) {
+						// Each view and panel is built for the object that reaches its branch, and
+						// reused while the same object is selected again.
+						if (mpioFamilyView == null || mpioFamilyView.getOriginalObject() != dataObject) {
 							mpioFamilyView = new MPIOFamilyView(dataObject);
 							mpioFamilyView.refresh();
+							mpioFamilyViewCP = null;
 						}
 						if (mpioFamilyViewCP == null) {
 							mpioFamilyViewCP = new ContentPanel(mpioFamilyView);
@@ -139,9 +140,10 @@ public class DMPEntryPoint extends ClientExtensionAdapter {
 					}
 				} else if (dataObject.isA("vrts_mpio_prov_dsm")) {
 					viewStore.remove(view);
-					if (mpioArrayView == null) {
+					if (mpioArrayView == null || mpioArrayView.getOriginalObject() != dataObject) {
 						mpioArrayView = new MPIOArrayView(dataObject);
 						mpioArrayView.refresh();
+						mpioArrayViewCP = null;
 					}
 					if (mpioArrayViewCP == null) {
 						mpioArrayViewCP = new ContentPanel(mpioArrayView);
@@ -151,9 +153,10 @@ public class DMPEntryPoint extends ClientExtensionAdapter {
 				} else if (dataObject.isA("vrts_mpio_prov_array")) {
 					viewStore.remove(view);
 
-					if (diskView == null) {
+					if (diskView == null || diskView.getOriginalObject() != dataObject) {
 						diskView = new DiskView(dataObject);
 						diskView.refresh();
+						diskViewCP = null;
 					}
 					if (diskViewCP == null) {
 						diskViewCP = new ContentPanel(diskView);

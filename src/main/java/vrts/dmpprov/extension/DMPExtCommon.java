@@ -150,9 +150,9 @@ public class DMPExtCommon extends CommonAdapter {
 	public static boolean handleTaskError(IData mbr,
 			XError exception, PropertySet props) {
 
-		// Failure is true only when a Result property is present and nonzero. An exception or
-		// output alone does not set it. If props is null, nothing is shown and false is returned,
-		// even when an exception is passed.
+		// Failure is true when a Result property is present and nonzero. An exception or output
+		// alone does not set it, unless props is null: then the exception is shown and true is
+		// returned.
 		boolean failure = false;
 
 		// Did the Operation fail
@@ -219,6 +219,9 @@ public class DMPExtCommon extends CommonAdapter {
 						errMsg, resource.getString("ERROR_ID"),
 						JOptionPane.ERROR_MESSAGE);
 			}
+		} else if (exception != null) {
+			XErrorHelper.processXError("", exception);
+			failure = true;
 		}
 		return failure;
 	}

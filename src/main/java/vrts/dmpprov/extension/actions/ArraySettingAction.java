@@ -8,6 +8,7 @@ import javax.swing.AbstractAction;
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.dmpprov.extension.DMPExtCommon;
 import vrts.dmpprov.extension.dialogs.DMPArrayDialog;
+import vrts.dmpprov.extension.dialogs.MpioArrayDialog;
 import vrts.dmpprov.extension.wizards.ArraySettingsWizard;
 import vrts.dmpprov.interfaces.methods.MethodDmparraymgmtGetdisklist;
 import vrts.dmpprov.interfaces.objects.DmpProvPath;
@@ -18,7 +19,7 @@ import vrts.util.Bug;
 
 /**
  * Array settings action. DMP paths need a valid license and a disk list before the dialog opens;
- * MPIO arrays and DSMs go straight to the wizard.
+ * an MPIO path opens the MPIO array dialog; MPIO arrays and DSMs go straight to the wizard.
  */
 public class ArraySettingAction extends AbstractAction
 {
@@ -75,6 +76,10 @@ public class ArraySettingAction extends AbstractAction
         return;
       }
       new DMPArrayDialog(parentFrame, this.mObject, disklist).setVisible(true);
+    }
+    else if (this.mObject.isA("vrts_mpio_prov_path"))
+    {
+      new MpioArrayDialog(parentFrame, this.mObject).setVisible(true);
     }
     else if (this.mObject.isA("vrts_mpio_prov_dsm"))
     {

@@ -336,8 +336,8 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
     }
 
     /**
-     * Errors from performOperation are only printed, and the dialog closes either way. The wait
-     * cursor is cleared after super.okAction returns.
+     * Errors that escape performOperation are only printed, and the dialog closes either way. The
+     * wait cursor is cleared after super.okAction returns.
      */
     protected final void okAction(ActionEvent e) {
         setWaitCursor(true);
@@ -376,6 +376,8 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_arrayType_failed"),
+                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
         }
 
         try {
@@ -391,6 +393,8 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_monitorInterval_failed"),
+                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
         }
 
         try {

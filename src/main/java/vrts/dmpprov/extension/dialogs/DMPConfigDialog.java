@@ -5,6 +5,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.text.MessageFormat;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -372,10 +373,13 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 				VmQueryInstalledDSM dsmListAgent = new VmQueryInstalledDSM();
 				dsmListAgent.setObject(dsmCentric_Obj);
 				dsmListAgent.setDSMFileName("");
-				// Any exception here leaves or null, so no output vectors are built.
+				// Any exception here is shown and leaves or null, so no output vectors are built.
 				or = dsmListAgent.doOperation();
 
 			} catch (Exception e) {
+				e.printStackTrace();
+				VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("msg_wait_for_system_update"),
+						DMPExtCommon.resource.getString("ERROR_ID"), JOptionPane.ERROR_MESSAGE);
 			}
 
 			if (or != null) {
@@ -445,6 +449,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 
 		Vector allList2Objects = list2list.getAllList2Objects();
 		int loadBalance = getBalanceType();
+		boolean bDone = true;
 		or = null;
 		for (int i = 0; i < allList2Objects.size(); i++) {
 			String slabel = "";
@@ -453,15 +458,18 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 				String dsmNametoServer = (String) allList2Objects.elementAt(i);
 				// The name, load-balance, block-shift and SCSI vectors are looked up by the
 				// position of the short name in dsmNameList. They must stay parallel to dsmList.
-				// An unknown name gives index -1, so elementAt throws; the catch below then skips
+				// An unknown name gives index -1, so elementAt throws; the catch below then reports
 				// that DSM. With duplicate short names, the first match wins.
 				int current_dsm_loadbalance = Integer
 						.parseInt(dsmLoadBalanceList.elementAt(
 								dsmNameList.indexOf(dsmNametoServer))
 								.toString());
 				// A request is sent only when this DSM's current policy differs from the selected
-				// one. The block shift is sent only as part of that request.
-				if (current_dsm_loadbalance != loadBalance) {
+				// one, or when balanced path is kept with another block size. The block shift is
+				// sent only as part of that request.
+				if (current_dsm_loadbalance != loadBalance || (rbtnBalancedPath.isSelected()
+						&& comboBS.getSelectedIndex() + 9 != Integer.parseInt(dsmBlockShiftList.elementAt(
+								dsmNameList.indexOf(dsmNametoServer)).toString()))) {
 
 					VmDSMLoadBalance dsmLoadBalance = new VmDSMLoadBalance();
 					dsmLoadBalance.setObject(dsmCentric_Obj);
@@ -490,6 +498,11 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					or = dsmLoadBalance.doOperation();
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				bDone = false;
+				VOptionPane.showMessageDialog(this, MessageFormat.format(DMPExtCommon.resource
+						.getString("set_dsmLoadBalance_failed"), new Object[] { allList2Objects.elementAt(i) }),
+						DMPExtCommon.resource.getString("ERROR_ID"), JOptionPane.ERROR_MESSAGE);
 			}
 		}// end of for loop
 
@@ -527,12 +540,16 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					or = dsmScsi.doOperation();
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				bDone = false;
+				VOptionPane.showMessageDialog(this, MessageFormat.format(DMPExtCommon.resource
+						.getString("set_dsmScsi3_failed"), new Object[] { allList2Objects.elementAt(i) }),
+						DMPExtCommon.resource.getString("ERROR_ID"), JOptionPane.ERROR_MESSAGE);
 			}
 		}// end of for loop
 
-		// The result does not depend on the per-DSM outcomes, so okAction always closes the dialog
-		// once validation passes.
-		return true;
+		// Each DSM that failed was reported above; the dialog then stays open.
+		return bDone;
 	}
 
 	/*

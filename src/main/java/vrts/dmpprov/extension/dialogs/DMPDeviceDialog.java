@@ -217,8 +217,8 @@ public class DMPDeviceDialog extends VDialog implements ActionListener {
 		// set the status
 		try {
 			// Compares the checkbox with the stored status. When the array is excluded the
-			// checkbox is forced on, so a stored status of 0 also takes this branch.
-			if ( getDeviceStatus() != path.getDevicestatus().intValue() ) {				
+			// checkbox is forced on and disabled, so nothing the user chose is sent.
+			if ( chkExclude.isEnabled() && getDeviceStatus() != path.getDevicestatus().intValue() ) {				
 				MethodDmpdevmgmtDevstatuschange method = new MethodDmpdevmgmtDevstatuschange( object );
 	        	if ( getDeviceStatus() != 0 ) {
 				    method.setDevicestatus("1");

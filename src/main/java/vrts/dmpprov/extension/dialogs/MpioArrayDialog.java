@@ -64,7 +64,7 @@ public class MpioArrayDialog extends VDialog {
 	private VIntegerTextField 		txtTestpathretrycount, txtScsicmdtimeout, txtKernelsleeptime, txtFailoverretrycount;
 	private DmpProvMpio		path;
     private IData			object;
-	private Vector			vList;
+	private Vector			vList = new Vector();
 	private String			sArrayname;
 	private String			sArraytype;
 	private int				nLoadBalancePolicy;
@@ -597,7 +597,7 @@ public class MpioArrayDialog extends VDialog {
     }
 	private void performOperation() {
 		// The DSM checkbox forces both the policy call and the timer call, even when nothing was
-		// changed.
+		// changed. The policy call needs a selected button.
 		if (chkDSM.isSelected()) {
 			bTimersChanged = true;
 			bLoadBalancePolicyChanged = true;
@@ -612,7 +612,7 @@ public class MpioArrayDialog extends VDialog {
 		// Load balance policy
 		//
 		try {
-			if (bLoadBalancePolicyChanged) {
+			if (bLoadBalancePolicyChanged && getBalanceType() != 0) {
 		  		Integer tempVal	= new Integer( getBalanceType() );
 				String	strLBP	= tempVal.toString();
 				// Entity control setting sent with the policy call: 2 normally, 3 when the DSM

@@ -240,9 +240,9 @@ public class MpioDeviceDialog extends VDialog implements ActionListener {
         String entityControlSetting;
 
         try {
-            // An unchanged selection sends nothing, so OK with the current policy leaves the
-            // device untouched.
-            if (getBalanceType() != path.getLoadbalancepolicy()) {
+            // An unchanged selection, or none, sends nothing, so OK with the current policy leaves
+            // the device untouched.
+            if (getBalanceType() != 0 && getBalanceType() != path.getLoadbalancepolicy()) {
                 // The policy goes out as its decimal id, for example weighted paths 5 becomes "5".
                 devicetype = (new Integer(getBalanceType())).toString();
                 entityControlSetting = "1";

@@ -303,8 +303,13 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 				return false;
 			}
 		
-		Integer temp = new Integer(str);
-		if (temp.intValue() > 255 || temp.intValue() < 0) { 
+		Integer temp;
+		try {
+			temp = new Integer(str);
+		} catch (NumberFormatException e) {
+			temp = null;
+		}
+		if (temp == null || temp.intValue() > 255 || temp.intValue() < 0) { 
 			VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 					.getString("Mpio_PathWeight_ERROR"),
 					DMPExtCommon.resource.getString("ERROR_ID"),

@@ -212,6 +212,8 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
 
         } catch (Exception e) {
             e.printStackTrace();
+            VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_arrayTimers_failed"),
+                    DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
         }
         
         

@@ -174,7 +174,7 @@ public class DeviceSettingsPage4 extends DefaultSFWizardPage {
 				XError error = arraytypeChange.getError();
 
 				// Errors from the dispatched call are reported through handleTaskError. Thrown
-				// exceptions are only printed.
+				// exceptions show the device type failure message.
 				if (error != null) {
 					DMPExtCommon.handleTaskError(Data, error, oOutArgs);
 
@@ -183,6 +183,8 @@ public class DeviceSettingsPage4 extends DefaultSFWizardPage {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_deviceType_failed"),
+						DMPExtCommon.resource.getString("ERROR_ID"), 0);
 			}
 		}
 

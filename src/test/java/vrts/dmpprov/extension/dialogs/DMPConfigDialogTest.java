@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,6 +22,9 @@ import org.junit.Test;
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.dmpprov.extension.DMPExtCommon;
 import vrts.ob.ci.dom.IData;
+import vrts.ob.ci.dom.Property;
+import vrts.ob.ci.lang.dom.Uint32;
+import vrts.ob.ci.lang.dom.UnicodeString;
 import vrts.ob.gui.core.Environment;
 import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VInfoArea;
@@ -67,6 +71,8 @@ public class DMPConfigDialogTest extends ConsoleTestBase {
 
 	@Test
 	public void balancedPathSendsTheBlockShiftOfTheBlockSize() throws Exception {
+		// dsm-alpha already balances by path, with another block size
+		object("dsm1").setProperty(new Property(3, 0, "Loadbalancepolicy", new Uint32(7)));
 		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
 		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), DMPExtCommon.resource.getString("Mpio_BALANCED_PATH"));
 		find(dialog, JComboBox.class, "").setSelectedItem("4096");
@@ -82,6 +88,18 @@ public class DMPConfigDialogTest extends ConsoleTestBase {
 				VxVmCommon.resource.getText("SCSI3_SUPPORT"), "OK");
 		assertEquals(Arrays.asList("dsm-beta " + DSM + " 2 Dsmfilename=vdsm-beta Loadbalancepolicy=1 Blockshift=10",
 				"dsm-beta " + DSM + " 3 Dsmfilename=vdsm-beta Registrypersistenceaa=1"), log());
+	}
+
+	@Test
+	public void aDsmTheProviderNoLongerHasIsReportedAndKeepsTheDialogOpen() throws Exception {
+		dialog = new DMPConfigDialog((VBaseFrame) Environment.getParentFrame(), host());
+		SwingUtilities.invokeAndWait(() -> dialog.setVisible(true));
+		object("dsm2").setProperty(new Property(7, 0, "Dsmfilename", new UnicodeString("vdsm-gone")));
+		click(VxVmCommon.resource.getText("L2L_ADD_ALL"), DMPExtCommon.resource.getString("Mpio_FAILOVER"),
+				VxVmCommon.resource.getText("SCSI3_SUPPORT"), "OK");
+		assertEquals(Arrays.asList(MessageFormat.format(DMPExtCommon.resource.getString("set_dsmLoadBalance_failed"), "beta"),
+				MessageFormat.format(DMPExtCommon.resource.getString("set_dsmScsi3_failed"), "beta")), VOptionPane.messages);
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test

@@ -85,6 +85,14 @@ public class DMPPathDialogsTest extends ConsoleTestBase {
 	}
 
 	@Test
+	public void deviceDialogOfAnExcludedArraySendsNothing() throws Exception {
+		object("dp3-1").setProperty(new Property(3, 0, "Arraystatus", new Uint32(1)));
+		DMPDeviceDialog dialog = new DMPDeviceDialog((VBaseFrame) Environment.getParentFrame(), object("dp3-1"));
+		button(dialog, "OK").doClick();
+		assertEquals(Collections.emptyList(), log());
+	}
+
+	@Test
 	public void returnDescriptionInTheAnswerIsShownAsAnError() throws Exception {
 		final IData real = object("dp3-1");
 		IData path = (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },

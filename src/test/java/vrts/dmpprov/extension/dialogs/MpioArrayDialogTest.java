@@ -3,6 +3,9 @@ package vrts.dmpprov.extension.dialogs;
 import static org.junit.Assert.*;
 import static vrts.dmpprov.extension.DMPExtCommon.resource;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -10,13 +13,18 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import vrts.dmpprov.extension.actions.ArraySettingAction;
+import vrts.ob.ci.dom.IData;
+import vrts.ob.ci.dom.Property;
+import vrts.ob.ci.lang.dom.Uint32;
 import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
-/** The MPIO array dialog opened by a caller on an MPIO path: what it shows, checks and sends. */
+/** The MPIO array dialog opened on an MPIO path: what it shows, checks and sends. */
 public class MpioArrayDialogTest extends ConsoleTestBase {
 	private MpioArrayDialog d;
 
@@ -40,6 +48,46 @@ public class MpioArrayDialogTest extends ConsoleTestBase {
 				+ "4 Testpathretrycount=3 Scsicmdtimeout=90 Kernelsleeptime=200 Failoverretrycount=10 Entitycontrolsetting=1"),
 				log());
 		assertFalse(d.isDisplayable());
+	}
+
+	@Test
+	public void arraySettingsOnAnMpioPathOpensTheDialog() throws Exception {
+		final ArraySettingAction action = new ArraySettingAction(object("mp2-2"));
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				action.actionPerformed(null); // the modal dialog holds this until it closes
+			}
+		});
+		d = showing(MpioArrayDialog.class);
+		assertNotNull(find(d, JLabel.class, " array1"));
+		press(find(d, JButton.class, "Cancel"));
+		assertTrue(log().isEmpty());
+	}
+
+	@Test
+	public void aPolicyWithoutAButtonIsNotSentWhenOnlyATimerChanges() throws Exception {
+		object("array1").setProperty(new Property(3, 0, "Loadbalancepolicy", new Uint32(7)));
+		d = new MpioArrayDialog(frame(), object("mp2-2"));
+		timer("Mpio_Scsicmdtimeout").setText("90");
+		press(find(d, JButton.class, "OK"));
+		assertEquals(Collections.singletonList("disk2-path2" + MPIO + "4 Testpathretrycount=3 Scsicmdtimeout=90 "
+				+ "Kernelsleeptime=200 Failoverretrycount=10 Entitycontrolsetting=1"), log());
+	}
+
+	@Test
+	public void aFailedArrayQueryIsShownAndTheDialogStillOpens() throws Exception {
+		final IData real = object("mp2-2");
+		IData path = (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+						if (m.getName().equals("callDispatch"))
+							throw new IllegalStateException("provider busy");
+						return m.invoke(real, args);
+					}
+				});
+		d = new MpioArrayDialog(frame(), path);
+		assertEquals(resource.getString("NONE_ID"), find(d, JList.class, "").getModel().getElementAt(0));
+		assertEquals(Collections.singletonList(resource.getString("msg_wait_for_system_update")), VOptionPane.messages);
 	}
 
 	@Test

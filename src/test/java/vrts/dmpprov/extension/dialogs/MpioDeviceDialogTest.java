@@ -3,12 +3,18 @@ package vrts.dmpprov.extension.dialogs;
 import static org.junit.Assert.*;
 import static vrts.dmpprov.extension.DMPExtCommon.resource;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import javax.swing.JButton;
 
 import org.junit.Test;
 
+import vrts.ob.ci.dom.IData;
+import vrts.ob.ci.utils.XError;
+import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VInfoArea;
 import vrts.onegui.vm.widgets.VoRadioButton;
 
@@ -28,6 +34,23 @@ public class MpioDeviceDialogTest extends ConsoleTestBase {
 
 		assertEquals(Collections.singletonList("disk7-path1" + MPIO + "1 Loadbalancepolicy=6 Entitycontrolsetting=1"), log());
 		assertFalse(d.isDisplayable());
+	}
+
+	@Test
+	public void aProviderErrorWithoutAnAnswerIsShown() throws Exception {
+		final IData real = object("mp7-1");
+		IData path = (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+						if (m.getName().equals("callDispatch"))
+							throw new XError("provider busy", null);
+						return m.invoke(real, args);
+					}
+				});
+		MpioDeviceDialog d = new MpioDeviceDialog(frame(), path);
+		press(radio(d, "Mpio_LEAST_BLOCKS"));
+		press(find(d, JButton.class, "OK"));
+		assertEquals(Collections.singletonList("provider busy"), VOptionPane.messages);
 	}
 
 	private static VoRadioButton radio(MpioDeviceDialog d, String key) {

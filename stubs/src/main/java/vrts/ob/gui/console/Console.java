@@ -47,8 +47,6 @@ import vrts.ob.gui.isis.ISISTableView;
 import vrts.ob.gui.isis.ISISUtility;
 import vrts.ob.gui.views.tree.ITreeNode;
 import vrts.ob.gui.widgets.property.IPropertyPage;
-import vrts.onegui.vm.widgets.BaseTableView;
-import vrts.vxvm.ce.gui.views.ContentPanel;
 
 /**
  * Stand-in for the console program: the launcher. It loads the data file into the container,
@@ -132,9 +130,6 @@ public class Console {
 		for (Enumeration e = store.getViews(); e.hasMoreElements();) {
 			IView view = (IView) e.nextElement();
 			right.add(view.getViewComponent());
-			IView inner = view instanceof ContentPanel ? ((ContentPanel) view).getTableView() : view;
-			if (inner instanceof BaseTableView)
-				((BaseTableView) inner).select(o);
 			EventInfrastructure.getEventInfrastructure().fireViewShown(view);
 		}
 		right.revalidate();

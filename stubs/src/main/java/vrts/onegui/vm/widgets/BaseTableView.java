@@ -16,12 +16,6 @@ public abstract class BaseTableView extends ObTableView {
 		fill(m_currentSelectedObject, makeRowVector(m_currentSelectedObject));
 	}
 
-	/** The console selected the object: the view lists its rows. */
-	public void select(IData object) {
-		m_currentSelectedObject = object;
-		refresh();
-	}
-
 	protected abstract Vector makeRowVector(IData obj);
 
 	/** True for a copy of a view shown in a second window; this console makes no copies. */
