@@ -84,7 +84,8 @@ public class MethodMpioArraytypechange extends VailMethod {
         try {
 
             // Loadbalancepolicy, Numberpaths and Blockshift start at "0". The setters below can
-            // only update entries that are inserted here.
+            // only update entries that are inserted here; ScsiReservationType is inserted by its
+            // setter.
             m_propertySet
             .insert( createProperty( 3, "Loadbalancepolicy", "0", false ) );
         } catch ( Exception e ) {
@@ -221,7 +222,7 @@ public class MethodMpioArraytypechange extends VailMethod {
 
     public void setScsiReservationType( int value ) {
         try {
-            m_propertySet.update( new Property( 3, 0L, "ScsiReservationType",
+            m_propertySet.insert( new Property( 3, 0L, "ScsiReservationType",
                                                 new Uint32( value ) ) );
         } catch ( Exception e ) {
         }

@@ -115,7 +115,7 @@ public class MethodMpioDevtypechange extends VailMethod {
      */
     public void setDevicetype( int value ) {
         try {
-            m_propertySet.update( new Property( 3, 0L, "Devicetype",
+            m_propertySet.update( new Property( 3, 0L, "Loadbalancepolicy",
                                                 new Uint32( value ) ) );
         } catch ( Exception e ) {
         }

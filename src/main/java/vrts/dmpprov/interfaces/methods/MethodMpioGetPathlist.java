@@ -31,10 +31,10 @@ public class MethodMpioGetPathlist extends VailMethod {
         setMajorCode( 0 );
         setMinorCode( 6 );
         setInterfaceId( GUID_STRING );
-        // Unlike the sibling methods, construction goes on when the interface is absent, and the
-        // operation is still built with GUID_STRING.
+        // As in the sibling methods, an object lacking the interface throws here.
         if( !hasInterface( getObject(), getInterfaceId() ) ) {
-            // A missing interface is tolerated for this method.
+            throw new Exception( "Object does not have interface "
+                                 + getInterfaceId() );
         }
         buildOperation();
     } // MethodMpioGetPathlist()

@@ -9,8 +9,8 @@ import vrts.ob.ci.lang.dom.GUID;
 import vrts.ob.ci.utils.Debug;
 
 /**
- * Builds operation 0/7. The input set is seeded only with "Entitycontrolsetting" = "1", and no
- * "Primarypath" entry is inserted here.
+ * Builds operation 0/7. The input set is seeded only with "Entitycontrolsetting" = "1"; a
+ * "Primarypath" entry goes in only when a setter gives it.
  */
 public class MethodMpioReset extends VailMethod
 {	
@@ -69,11 +69,11 @@ public class MethodMpioReset extends VailMethod
   		setOperation(operation);
     }
     /**
-     * Builds a type 1 Bool property. Any exception from the update is discarded without notice.
+     * Builds a type 1 Bool property. Any exception from the insert is discarded without notice.
      */
     public void setPrimarypath(boolean b)
     {
-    	try { m_propertySet.update(new Property(
+    	try { m_propertySet.insert(new Property(
               1,
          	  0,
          	  "Primarypath",
@@ -89,7 +89,7 @@ public class MethodMpioReset extends VailMethod
     public void setPrimarypath(String s)
     throws Exception
     {
-   		m_propertySet.update(createProperty(
+   		m_propertySet.insert(createProperty(
    		  1,
      	  "Primarypath",
      	  s));

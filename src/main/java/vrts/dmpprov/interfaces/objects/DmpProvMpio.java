@@ -277,6 +277,8 @@ public class DmpProvMpio extends VmObject {
      */
     public DmpProvMpioArray getArray() {
         VmDisk disk = this.getDisk();
+        if (disk == null)
+            return null;
         Vector disks = new Vector();
         Vector parents = VmObjectFactory.getParents(disk.getIData(),
                 "vrts_mpio_prov_array");
