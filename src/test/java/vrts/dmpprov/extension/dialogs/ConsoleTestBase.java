@@ -3,6 +3,9 @@ package vrts.dmpprov.extension.dialogs;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -47,6 +50,19 @@ public class ConsoleTestBase {
 	/** The object of that id in the data file. */
 	protected static IData object(String id) {
 		return Environment.getContainer().getObject(new VxObjID(id));
+	}
+
+	/** The object of that id, whose operations throw the error instead of reaching the provider. */
+	protected static IData failing(String id, final Exception error) {
+		final IData real = object(id);
+		return (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+						if (m.getName().equals("callDispatch"))
+							throw error;
+						return m.invoke(real, args);
+					}
+				});
 	}
 
 	protected static List<?> log() {

@@ -3,9 +3,6 @@ package vrts.dmpprov.extension.dialogs;
 import static org.junit.Assert.*;
 import static vrts.dmpprov.extension.DMPExtCommon.resource;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -18,7 +15,6 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import vrts.dmpprov.extension.actions.ArraySettingAction;
-import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.dom.Property;
 import vrts.ob.ci.lang.dom.Uint32;
 import vrts.onegui.vm.dialogs.VOptionPane;
@@ -76,16 +72,7 @@ public class MpioArrayDialogTest extends ConsoleTestBase {
 
 	@Test
 	public void aFailedArrayQueryIsShownAndTheDialogStillOpens() throws Exception {
-		final IData real = object("mp2-2");
-		IData path = (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },
-				new InvocationHandler() {
-					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
-						if (m.getName().equals("callDispatch"))
-							throw new IllegalStateException("provider busy");
-						return m.invoke(real, args);
-					}
-				});
-		d = new MpioArrayDialog(frame(), path);
+		d = new MpioArrayDialog(frame(), failing("mp2-2", new IllegalStateException("provider busy")));
 		assertEquals(resource.getString("NONE_ID"), find(d, JList.class, "").getModel().getElementAt(0));
 		assertEquals(Collections.singletonList(resource.getString("msg_wait_for_system_update")), VOptionPane.messages);
 	}

@@ -3,16 +3,12 @@ package vrts.dmpprov.extension.dialogs;
 import static org.junit.Assert.*;
 import static vrts.dmpprov.extension.DMPExtCommon.resource;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import javax.swing.JButton;
 
 import org.junit.Test;
 
-import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.utils.XError;
 import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VInfoArea;
@@ -38,16 +34,7 @@ public class MpioDeviceDialogTest extends ConsoleTestBase {
 
 	@Test
 	public void aProviderErrorWithoutAnAnswerIsShown() throws Exception {
-		final IData real = object("mp7-1");
-		IData path = (IData) Proxy.newProxyInstance(IData.class.getClassLoader(), new Class[] { IData.class },
-				new InvocationHandler() {
-					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
-						if (m.getName().equals("callDispatch"))
-							throw new XError("provider busy", null);
-						return m.invoke(real, args);
-					}
-				});
-		MpioDeviceDialog d = new MpioDeviceDialog(frame(), path);
+		MpioDeviceDialog d = new MpioDeviceDialog(frame(), failing("mp7-1", new XError("provider busy", null)));
 		press(radio(d, "Mpio_LEAST_BLOCKS"));
 		press(find(d, JButton.class, "OK"));
 		assertEquals(Collections.singletonList("provider busy"), VOptionPane.messages);
