@@ -30,7 +30,7 @@ public class ArraySettingAction extends AbstractAction
   public ArraySettingAction(IData object)
   {
     String defName = "ARRAY SETTINGS...";
-    putValue("Name", DMPExtCommon.resource.getString("array_settings_menu"));
+    putValue(NAME, DMPExtCommon.resource.getString("array_settings_menu"));
     this.mObject = object;
     // mPath is built only for DMP paths and stays null for every other type.
     if (this.mObject.isA("vrts_dmp_prov_path"))
@@ -55,7 +55,7 @@ public class ArraySettingAction extends AbstractAction
       // An invalid license stops here with an error, before any call goes out.
       if ((this.mPath == null) || (!this.mPath.getIsvalidlicense().booleanValue()))
       {
-        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 
         return;
       }
@@ -71,7 +71,7 @@ public class ArraySettingAction extends AbstractAction
       catch (Exception e)
       {
         e.printStackTrace();
-        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("msg_wait_for_system_update"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("msg_wait_for_system_update"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 
         return;
       }

@@ -22,7 +22,7 @@ public class DMPConfigAction extends AbstractAction
   public DMPConfigAction(IData object)
   {
     String defName = "DMP CONFIGURATION...";
-    putValue("Name", DMPExtCommon.resource.getString("dmp_config_menu"));
+    putValue(NAME, DMPExtCommon.resource.getString("dmp_config_menu"));
     this.mObject = object;
   }
 

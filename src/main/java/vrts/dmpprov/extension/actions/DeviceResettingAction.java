@@ -23,7 +23,7 @@ public class DeviceResettingAction extends AbstractAction
 
   public DeviceResettingAction(IData object)
   {
-    putValue("Name", DMPExtCommon.resource.getString("resettings_menu"));
+    putValue(NAME, DMPExtCommon.resource.getString("resettings_menu"));
     this.mObject = object;
     // On InvalidTypeException path stays null. actionPerformed uses only mObject, so the dialog
     // still opens.

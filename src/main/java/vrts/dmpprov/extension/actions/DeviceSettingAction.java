@@ -31,7 +31,7 @@ public class DeviceSettingAction extends AbstractAction
     {
       e.printStackTrace();
     }
-    putValue("Name", defName);
+    putValue(NAME, defName);
     this.mObject = object;
     // Built without a type check; isSupported limits this action to DMP paths.
     this.mPath = new DmpProvPath(this.mObject);
@@ -51,7 +51,7 @@ public class DeviceSettingAction extends AbstractAction
     // An invalid license shows an error and the device dialog is not opened.
     if (!this.mPath.getIsvalidlicense().booleanValue())
     {
-      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 
       return;
     }

@@ -32,7 +32,7 @@ public class LoadBalacePolicyAction extends AbstractAction
     {
       e.printStackTrace();
     }
-    putValue("Name", defName);
+    putValue(NAME, defName);
     this.m_object = object;
     // On InvalidTypeException m_path stays null; actionPerformed uses only m_object.
     try

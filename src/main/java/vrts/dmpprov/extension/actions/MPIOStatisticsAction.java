@@ -35,7 +35,7 @@ public class MPIOStatisticsAction extends AbstractAction
     {
       e.printStackTrace();
     }
-    putValue("Name", defName);
+    putValue(NAME, defName);
     this.m_object = object;
     // On InvalidTypeException m_path stays null; the dialog is built from m_object alone.
     try

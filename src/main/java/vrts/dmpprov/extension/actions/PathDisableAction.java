@@ -38,7 +38,7 @@ public class PathDisableAction extends AbstractAction
     {
       e.printStackTrace();
     }
-    putValue("Name", defName);
+    putValue(NAME, defName);
     this.m_object = object;
     this.m_path = new DmpProvPath(this.m_object);
     // Enabled only when condition is exactly 1. The table shows any nonzero condition as "Yes",
@@ -66,7 +66,7 @@ public class PathDisableAction extends AbstractAction
     VBaseFrame parentFrame = (VBaseFrame)Environment.getParentFrame();
     if (!this.m_path.getIsvalidlicense().booleanValue())
     {
-      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 
       return;
     }
@@ -100,13 +100,13 @@ public class PathDisableAction extends AbstractAction
       if (description != null)
       {
         Uint32 messageId = description.getMessageId();
-        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.getMessageForResult(this.m_object, messageId), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+        VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.getMessageForResult(this.m_object, messageId), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("set_pathDisabled_failed"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("set_pathDisabled_failed"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
     }
   }
 }

@@ -24,7 +24,7 @@ public class PathEnableAction extends AbstractAction
   public PathEnableAction(IData object)
   {
     String defName = "ENABLE PATH";
-    putValue("Name", DMPExtCommon.resource.getString("enable_path_menu"));
+    putValue(NAME, DMPExtCommon.resource.getString("enable_path_menu"));
     this.m_object = object;
     this.m_path = new DmpProvPath(this.m_object);
     // Enabled only at condition 0, the value the table shows as "No" in the Enabled column.
@@ -50,7 +50,7 @@ public class PathEnableAction extends AbstractAction
     // An invalid license shows an error and no call is made.
     if (!this.m_path.getIsvalidlicense().booleanValue())
     {
-      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("INVALID_LICENSE_ID"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 
       return;
     }
@@ -64,7 +64,7 @@ public class PathEnableAction extends AbstractAction
     catch (Exception e)
     {
       e.printStackTrace();
-      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("set_pathEnabled_failed"), DMPExtCommon.resource.getString("ERROR_ID"), 0);
+      VOptionPane.showMessageDialog(parentFrame, DMPExtCommon.resource.getString("set_pathEnabled_failed"), DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
     }
   }
 }

@@ -377,7 +377,7 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
         } catch (Exception e) {
             e.printStackTrace();
             VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_arrayType_failed"),
-                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
+                    DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
         }
 
         try {
@@ -394,7 +394,7 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
         } catch (Exception e) {
             e.printStackTrace();
             VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_monitorInterval_failed"),
-                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
+                    DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
         }
 
         try {
@@ -437,7 +437,7 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
                     Uint32 errCode = msg.getMessageId();
                     VOptionPane.showMessageDialog(this,
                             DMPExtCommon.getMessageForResult(object, errCode),
-                            DMPExtCommon.resource.getString("ERROR_ID"), 0);
+                            DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
                 }
             }
         } catch (Exception e) {

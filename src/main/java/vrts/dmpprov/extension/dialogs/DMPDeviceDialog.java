@@ -254,7 +254,7 @@ public class DMPDeviceDialog extends VDialog implements ActionListener {
 	   		            VOptionPane.showMessageDialog(this, 
 	   		            	                         message,
 	   		            	                         DMPExtCommon.resource.getString("ERROR_ID"),
-	   		            	                         0
+	   		            	                         VOptionPane.ERROR_MESSAGE
 	   		                      );
 					}
 				}
@@ -267,7 +267,7 @@ public class DMPDeviceDialog extends VDialog implements ActionListener {
    		    VOptionPane.showMessageDialog(this,  
    		                     DMPExtCommon.resource.getString("set_deviceExclude_failed"),
    		                     DMPExtCommon.resource.getString("ERROR_ID"),
-   		                     0
+   		                     VOptionPane.ERROR_MESSAGE
    		                    );			
 		}
 
@@ -291,7 +291,7 @@ public class DMPDeviceDialog extends VDialog implements ActionListener {
    		    VOptionPane.showMessageDialog(this,  
    		                     DMPExtCommon.resource.getString("set_deviceType_failed"),
    		                     DMPExtCommon.resource.getString("ERROR_ID"),
-   		                     0
+   		                     VOptionPane.ERROR_MESSAGE
    		                    );			
 		}		
 	}

@@ -263,7 +263,7 @@ public class MpioDeviceDialog extends VDialog implements ActionListener {
         } catch (Exception ex) {
             ex.printStackTrace();
             VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_deviceType_failed"),
-                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
+                    DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -194,7 +194,7 @@ public class MpioPrimaryDialog extends VDialog {
         } catch (Exception ex) {
             ex.printStackTrace();
             VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_primaryPath_failed"),
-                    DMPExtCommon.resource.getString("ERROR_ID"), 0);
+                    DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -192,10 +192,9 @@ public class MpioResettingDialog extends VDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// message type 0: error
 			VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 					.getString("set_primaryPath_failed"), DMPExtCommon.resource
-					.getString("ERROR_ID"), 0);
+					.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 		}
 	} 
 

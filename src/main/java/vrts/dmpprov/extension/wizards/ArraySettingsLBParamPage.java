@@ -281,7 +281,6 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 		return vData;
 	}
 
-    // message type 2: warning
     private boolean isNumberValid(String str) {
 
 	    // Weights must be digit-only strings from 0 to 255; empty text or a minus sign is rejected
@@ -290,7 +289,7 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 			VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 					.getString("Mpio_PathWeight_ERROR"),
 					DMPExtCommon.resource.getString("ERROR_ID"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;	
 	    }		
 
@@ -299,7 +298,7 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 				VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 						.getString("Mpio_PathWeight_ERROR"),
 						DMPExtCommon.resource.getString("ERROR_ID"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		
@@ -313,7 +312,7 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 			VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 					.getString("Mpio_PathWeight_ERROR"),
 					DMPExtCommon.resource.getString("ERROR_ID"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 		return true;
@@ -342,7 +341,7 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 				VOptionPane.showMessageDialog(this, DMPExtCommon.resource
 						.getString("Mpio_ACTIVEPATH_ERROR"),
 						DMPExtCommon.resource.getString("ERROR_ID"),
-						2);			
+						VOptionPane.WARNING_MESSAGE);			
 				return false;							
 			}
 		}

@@ -273,7 +273,7 @@ public class DeviceSettingsLBParamPage extends DefaultWizardPage{
 				VOptionPane.showMessageDialog(this, 
 						DMPExtCommon.resource.getString("Mpio_PathWeight_ERROR"), 
 						DMPExtCommon.resource.getString("ERROR_ID"), 
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		}
@@ -288,7 +288,7 @@ public class DeviceSettingsLBParamPage extends DefaultWizardPage{
 			VOptionPane.showMessageDialog(this, 
 					DMPExtCommon.resource.getString("Mpio_PathWeight_ERROR"), 
 					DMPExtCommon.resource.getString("ERROR_ID"), 
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 		return true;		
@@ -317,7 +317,7 @@ public class DeviceSettingsLBParamPage extends DefaultWizardPage{
     			VOptionPane.showMessageDialog(this, 
 						DMPExtCommon.resource.getString("Mpio_ACTIVEPATH_ERROR"), 
 						DMPExtCommon.resource.getString("ERROR_ID"), 
-						2);
+						VOptionPane.WARNING_MESSAGE);
     			return false;
     		}
     	}

@@ -141,7 +141,7 @@ public class DeviceSettingsPage4 extends DefaultSFWizardPage {
 			if (!checkLBSettingValidations()) {
 				// After this error dialog, the method returns without sending anything.
 				VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("DeviceSettingsWizard_LBERROR"),
-						DMPExtCommon.resource.getString("ERROR_ID"), 0);
+						DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			try {
@@ -184,7 +184,7 @@ public class DeviceSettingsPage4 extends DefaultSFWizardPage {
 			catch (Exception e) {
 				e.printStackTrace();
 				VOptionPane.showMessageDialog(this, DMPExtCommon.resource.getString("set_deviceType_failed"),
-						DMPExtCommon.resource.getString("ERROR_ID"), 0);
+						DMPExtCommon.resource.getString("ERROR_ID"), VOptionPane.ERROR_MESSAGE);
 			}
 		}
 

@@ -22,7 +22,7 @@ public class MethodDmparraymgmtArraystatuschange extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(2);
-		setInterfaceId("{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so an object without the interface fails here and
 		// no operation is ever set.
 		if(!MethodDmparraymgmtArraystatuschange.hasInterface(getObject(), getInterfaceId())) {
@@ -73,9 +73,9 @@ public class MethodDmparraymgmtArraystatuschange extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmparraymgmtArraystatuschange.hasInterface(result, "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		return MethodDmparraymgmtArraystatuschange.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

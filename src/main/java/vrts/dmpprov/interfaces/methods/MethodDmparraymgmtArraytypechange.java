@@ -26,7 +26,7 @@ public class MethodDmparraymgmtArraytypechange extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(1);
-		setInterfaceId("{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		setInterfaceId(GUID_STRING);
 		if(!MethodDmparraymgmtArraytypechange.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
 			throw new Exception("Object does not have interface " + getInterfaceId());
@@ -75,9 +75,9 @@ public class MethodDmparraymgmtArraytypechange extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmparraymgmtArraytypechange.hasInterface(result, "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		return MethodDmparraymgmtArraytypechange.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

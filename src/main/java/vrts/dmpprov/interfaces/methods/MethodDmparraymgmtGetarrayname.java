@@ -22,7 +22,7 @@ public class MethodDmparraymgmtGetarrayname extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(4);
-		setInterfaceId("{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so an unsupported object never gets an operation.
 		if(!MethodDmparraymgmtGetarrayname.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
@@ -66,9 +66,9 @@ public class MethodDmparraymgmtGetarrayname extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmparraymgmtGetarrayname.hasInterface(result, "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		return MethodDmparraymgmtGetarrayname.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

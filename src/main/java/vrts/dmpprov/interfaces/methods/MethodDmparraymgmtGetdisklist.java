@@ -16,10 +16,6 @@ import vrts.ob.ci.utils.Debug;
 public class MethodDmparraymgmtGetdisklist extends VailMethod {
 
 	protected PropertySet m_propertySet;
-	/**
-	 * This GUID is repeated in the constructor, isValidInterface and getGuidString, and all copies
-	 * must match.
-	 */
 	public static final String GUID_STRING = "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}";
 
 
@@ -27,7 +23,7 @@ public class MethodDmparraymgmtGetdisklist extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(0);
-		setInterfaceId("{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		setInterfaceId(GUID_STRING);
 		if(!MethodDmparraymgmtGetdisklist.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
 			throw new Exception("Object does not have interface " + getInterfaceId());
@@ -70,9 +66,9 @@ public class MethodDmparraymgmtGetdisklist extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmparraymgmtGetdisklist.hasInterface(result, "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		return MethodDmparraymgmtGetdisklist.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

@@ -22,7 +22,7 @@ public class MethodDmparraymgmtSetmonitorinterval extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(3);
-		setInterfaceId("{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so a failed check leaves no operation set.
 		if(!MethodDmparraymgmtSetmonitorinterval.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
@@ -73,9 +73,9 @@ public class MethodDmparraymgmtSetmonitorinterval extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmparraymgmtSetmonitorinterval.hasInterface(result, "{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}");
+		return MethodDmparraymgmtSetmonitorinterval.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{AC8B9C0B-D1EE-4097-FFF4-EE395541040F}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

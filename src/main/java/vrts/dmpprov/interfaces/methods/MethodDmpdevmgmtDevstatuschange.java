@@ -22,7 +22,7 @@ public class MethodDmpdevmgmtDevstatuschange extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(2);
-		setInterfaceId("{2913FA26-2C13-4873-2A02-2CC15164DCBB}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so an object lacking the interface fails here.
 		if(!MethodDmpdevmgmtDevstatuschange.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
@@ -72,9 +72,9 @@ public class MethodDmpdevmgmtDevstatuschange extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmpdevmgmtDevstatuschange.hasInterface(result, "{2913FA26-2C13-4873-2A02-2CC15164DCBB}");
+		return MethodDmpdevmgmtDevstatuschange.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{2913FA26-2C13-4873-2A02-2CC15164DCBB}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

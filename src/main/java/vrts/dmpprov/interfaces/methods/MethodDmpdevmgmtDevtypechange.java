@@ -26,7 +26,7 @@ public class MethodDmpdevmgmtDevtypechange extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(1);
-		setInterfaceId("{2913FA26-2C13-4873-2A02-2CC15164DCBB}");
+		setInterfaceId(GUID_STRING);
 		if(!MethodDmpdevmgmtDevtypechange.hasInterface(getObject(), getInterfaceId())) {
 			if(Debug.debug) Debug.write(this, "Object does not have interface " + getInterfaceId());
 			throw new Exception("Object does not have interface " + getInterfaceId());
@@ -75,9 +75,9 @@ public class MethodDmpdevmgmtDevtypechange extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmpdevmgmtDevtypechange.hasInterface(result, "{2913FA26-2C13-4873-2A02-2CC15164DCBB}");
+		return MethodDmpdevmgmtDevtypechange.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{2913FA26-2C13-4873-2A02-2CC15164DCBB}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

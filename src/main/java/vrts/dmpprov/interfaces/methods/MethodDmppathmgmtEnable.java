@@ -22,7 +22,7 @@ public class MethodDmppathmgmtEnable extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(1);
-		setInterfaceId("{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so a mismatched object fails here with no
 		// operation set.
 		if(!MethodDmppathmgmtEnable.hasInterface(getObject(), getInterfaceId())) {
@@ -73,9 +73,9 @@ public class MethodDmppathmgmtEnable extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmppathmgmtEnable.hasInterface(result, "{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}");
+		return MethodDmppathmgmtEnable.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }

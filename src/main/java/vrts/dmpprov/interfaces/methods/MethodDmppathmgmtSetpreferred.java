@@ -22,7 +22,7 @@ public class MethodDmppathmgmtSetpreferred extends VailMethod {
 		super(object);
 		setMajorCode(0);
 		setMinorCode(3);
-		setInterfaceId("{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}");
+		setInterfaceId(GUID_STRING);
 		// This check runs before buildOperation, so an unsupported object fails and no operation
 		// is set.
 		if(!MethodDmppathmgmtSetpreferred.hasInterface(getObject(), getInterfaceId())) {
@@ -74,9 +74,9 @@ public class MethodDmppathmgmtSetpreferred extends VailMethod {
 	}
 
 	public static boolean isValidInterface(IData result) {
-		return MethodDmppathmgmtSetpreferred.hasInterface(result, "{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}");
+		return MethodDmppathmgmtSetpreferred.hasInterface(result, GUID_STRING);
 	}
 
-	public static String getGuidString() { return"{4ECFD084-ACE0-4A1C-A64E-C6F71E8F619C}"; }
+	public static String getGuidString() { return GUID_STRING; }
 
 }
