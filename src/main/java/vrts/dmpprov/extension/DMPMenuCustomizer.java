@@ -78,13 +78,13 @@ public class DMPMenuCustomizer implements IMenuCustomizer {
 		object = dataObject;
 		JMenuItem action_menu = MenuUtility.getMenuItem(mainMenu,
 				"ACTION_MENU");
-		JMenu action_menu_octet = null;
+		JMenu dmp_action_menu = null;
 		// Items are added only when ACTION_MENU exists and is a JMenu.
 		if (action_menu instanceof JMenu) {
-			action_menu_octet = (JMenu) action_menu;
+			dmp_action_menu = (JMenu) action_menu;
 		}
-		if (action_menu_octet != null) {
-			createItems(new VMenuContainer(action_menu_octet));
+		if (dmp_action_menu != null) {
+			createItems(new VMenuContainer(dmp_action_menu));
 		}
 
 		if (VxVmCommon.getOSType(object) == 0) {

@@ -36,6 +36,6 @@ public class DMPViewEvent extends VIPViewAdapter
 			}
 		}
 	}
-	public void viewHiddent(VIPViewEvent vpe) {}
+	public void viewHidden(VIPViewEvent vpe) {}
 
 }

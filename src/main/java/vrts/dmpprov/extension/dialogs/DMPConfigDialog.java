@@ -386,14 +386,14 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 				PropertySet ps = new PropertySet();
 				ps = or.getPropertySet();
 
-				Property pr1 = ps.getProperty("OutputVdsmNameList");
+				Property dsmNameProp = ps.getProperty("OutputVdsmNameList");
 
 				// Each output property may be absent. The matching vector then stays null, and
 				// later lookups for it throw and are caught per DSM in doTask.
-				if (pr1 != null) {
+				if (dsmNameProp != null) {
 					dsmList = new Vector();
 					String dsmName = "";
-					Vector dsmListVec = (Vector) pr1.getValue();
+					Vector dsmListVec = (Vector) dsmNameProp.getValue();
 					for (int i = 0; i < dsmListVec.size(); i++) {
 						UnicodeString dsmObj = (UnicodeString) dsmListVec
 								.elementAt(i);
@@ -404,11 +404,11 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					}
 				}
 
-				Property pr2 = ps.getProperty("OutputScsi3SupportList");
+				Property scsiSupportProp = ps.getProperty("OutputScsi3SupportList");
 
-				if (pr2 != null) {
+				if (scsiSupportProp != null) {
 					dsmScsiList = new Vector();
-					Vector dsmScsiListVec = (Vector) pr2.getValue();
+					Vector dsmScsiListVec = (Vector) scsiSupportProp.getValue();
 					for (int i = 0; i < dsmScsiListVec.size(); i++) {
 
 						// Stored as raw values. doTask converts them with toString and
@@ -417,11 +417,11 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					}
 				}
 
-				Property pr3 = ps.getProperty("OutputLoadBalanceList");
+				Property loadBalanceProp = ps.getProperty("OutputLoadBalanceList");
 
-				if (pr3 != null) {
+				if (loadBalanceProp != null) {
 					dsmLoadBalanceList = new Vector();
-					Vector dsmLoadBalanceListVec = (Vector) pr3.getValue();
+					Vector dsmLoadBalanceListVec = (Vector) loadBalanceProp.getValue();
 					for (int i = 0; i < dsmLoadBalanceListVec.size(); i++) {
 
 						dsmLoadBalanceList.add(dsmLoadBalanceListVec
@@ -429,11 +429,11 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					}
 				}
 
-				Property pr4 = ps.getProperty("OutputBlockShiftList");
+				Property blockShiftProp = ps.getProperty("OutputBlockShiftList");
 
-				if (pr4 != null) {
+				if (blockShiftProp != null) {
 					dsmBlockShiftList = new Vector();
-					Vector dsmBlockShiftListVec = (Vector) pr4.getValue();
+					Vector dsmBlockShiftListVec = (Vector) blockShiftProp.getValue();
 					for (int i = 0; i < dsmBlockShiftListVec.size(); i++) {
 
 						dsmBlockShiftList.add(dsmBlockShiftListVec

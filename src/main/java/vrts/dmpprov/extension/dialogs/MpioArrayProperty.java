@@ -156,12 +156,12 @@ public class MpioArrayProperty extends VPanel implements IPropertyPage
                         	 lblDeviceNumValue,
 						    0, i++, 1, 1,
 						    new Insets(6,0,6,0));
-        Vector volumList = mArray.getDisks();
+        Vector diskList = mArray.getDisks();
         // Create list of disks of the array
         infoList.setSortEnabled(true);
         infoList.setBorder(new EmptyBorder(0, 4, 0, 0));
         infoList.setListEnabled( true );
-        infoList.updateList(volumList);
+        infoList.updateList(diskList);
         infoList.setVisibleRowCount(4);
         infoList.setFocusable(false);
 

@@ -28,7 +28,7 @@ public class MpioDSMProperty extends VPanel implements IPropertyPage
 
     private VLabel lblNameValue;
 
-    private DmpProvMpioDSM mArray;
+    private DmpProvMpioDSM mDSM;
     
     /**
      * Constructor of dmp mpio DSM property page
@@ -38,9 +38,9 @@ public class MpioDSMProperty extends VPanel implements IPropertyPage
     {
         try
         {
-            // On InvalidTypeException mArray stays null. buildUI reads mArray, so it must run
+            // On InvalidTypeException mDSM stays null. buildUI reads mDSM, so it must run
             // after this.
-            mArray = new DmpProvMpioDSM(im);
+            mDSM = new DmpProvMpioDSM(im);
         } catch ( InvalidTypeException e  ) { }
         buildUI();
     }
@@ -50,7 +50,7 @@ public class MpioDSMProperty extends VPanel implements IPropertyPage
      */
     private void buildUI()
     {
-        lblNameValue = new VLabel( mArray.getName() );
+        lblNameValue = new VLabel( mDSM.getName() );
 
         VContentPanel contentPanel = new VContentPanel();
         setLayout( new GridBagLayout() );

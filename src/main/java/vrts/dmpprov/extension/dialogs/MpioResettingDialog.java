@@ -181,14 +181,14 @@ public class MpioResettingDialog extends VDialog {
 	private void performOperation(){
 
 		try {
-			MethodMpioReset meri = new MethodMpioReset(object);
-			meri.setEntitycontrolsetting(sDSM);
-     		meri.callDispatch();
-			PropertySet results = meri.getResultSet();
-			XError err1 = meri.getError();
+			MethodMpioReset reset = new MethodMpioReset(object);
+			reset.setEntitycontrolsetting(sDSM);
+     		reset.callDispatch();
+			PropertySet results = reset.getResultSet();
+			XError error = reset.getError();
 			// A non-null error marks a failed reset; the result set is passed along with it.
-			if (err1 != null) {
-				DMPExtCommon.handleTaskError(object, err1, results);
+			if (error != null) {
+				DMPExtCommon.handleTaskError(object, error, results);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

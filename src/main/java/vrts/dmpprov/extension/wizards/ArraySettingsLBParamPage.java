@@ -45,7 +45,7 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 	private Vector vPaths;
 	private DefaultTableModel model;
 
-    private VLabel clutterBS = new VLabel(DMPExtCommon.resource.getText("Mpio_BS"));
+    private VLabel lblBS = new VLabel(DMPExtCommon.resource.getText("Mpio_BS"));
     private VoComboBox comboBS = new VoComboBox();
     Vector vBS = new Vector(); 
 
@@ -125,9 +125,9 @@ public class ArraySettingsLBParamPage extends DefaultWizardPage {
 		comboBS.addItem(new Integer(16384).toString());
 		comboBS.addItem(new Integer(32768).toString());
 		comboBS.addItem(new Integer(65536).toString());
-		cpBS.placeComponentCaption(clutterBS, comboBS, 0, 0, 1, 1);
-		clutterBS.setLabelFor(comboBS);
-		MnemonicUtil.setMnemonicToControl(DMPExtCommon.resource.getMnemonic("Mpio_BS"),clutterBS);
+		cpBS.placeComponentCaption(lblBS, comboBS, 0, 0, 1, 1);
+		lblBS.setLabelFor(comboBS);
+		MnemonicUtil.setMnemonicToControl(DMPExtCommon.resource.getMnemonic("Mpio_BS"),lblBS);
 		nBlockShift = array.getBlockShift();
 
 		// block shift 9..16 maps to the entries 512..65536

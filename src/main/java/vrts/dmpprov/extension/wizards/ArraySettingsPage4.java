@@ -187,12 +187,12 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
             String s = "1";
             // Even with a DSM selected, the request targets the IData of getArray(); only the
             // control setting differs.
-            IData datasetName = mParentHandle.getArray().getIData();
+            IData arrayData = mParentHandle.getArray().getIData();
             if (mParentHandle.getDSMSelection())
                 s = "2";
 
             MethodMpioArraytimerchange meth = new MethodMpioArraytimerchange(
-                    datasetName);
+                    arrayData);
             meth.setTestpathretrycount(new Integer(
                     mParentHandle.getTestpathretrycount()).toString());
             meth.setScsicmdtimeout(new Integer(mParentHandle.getScsicmdtimeout())
@@ -208,7 +208,7 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
             // Task errors are reported through handleTaskError together with the result set. No
             // exception is raised, so the later steps still run.
             if (error != null)
-            	DMPExtCommon.handleTaskError(datasetName, error, ps);
+            	DMPExtCommon.handleTaskError(arrayData, error, ps);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,11 +232,11 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
 
 					String lbPolicy = Integer.valueOf(mParentHandle.getLoadbalancepolicy()).toString();
 					String s = "2";
-					IData datasetName = mParentHandle.getArray().getIData();
+					IData arrayData = mParentHandle.getArray().getIData();
 					if (mParentHandle.getDSMSelection())
 						s = "3";
 
-					MethodMpioArraytypechange meth = new MethodMpioArraytypechange(datasetName);
+					MethodMpioArraytypechange meth = new MethodMpioArraytypechange(arrayData);
 					meth.setLoadbalancepolicy(lbPolicy);
 
 					// Policy 3 also sends path ids, active states and the path count. Policy 5
@@ -260,7 +260,7 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
 					PropertySet ps = meth.getResultSet();
 					XError error = meth.getError();
 		            if (error != null)
-		            	DMPExtCommon.handleTaskError(datasetName, error, ps);
+		            	DMPExtCommon.handleTaskError(arrayData, error, ps);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -271,14 +271,14 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
         try {
             String array = null;
             int s = 1;
-            IData datasetName = mParentHandle.getArray().getIData();
+            IData arrayData = mParentHandle.getArray().getIData();
             if (mParentHandle.getDSMSelection())
                 s = 2;
             // The reservation type is sent on every Finish, not only when it was changed.
             VmArrayScsiSupport vmarraysupport = new VmArrayScsiSupport();
             vmarraysupport.setScsiReservationType(mParentHandle.getScsiReservationType());
             vmarraysupport.setEntityControlSetting(s);
-            vmarraysupport.setObject(new VISISObject(datasetName));
+            vmarraysupport.setObject(new VISISObject(arrayData));
             vmarraysupport.doOperation();
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,9 +48,9 @@ public class MethodDmparraymgmtArraystatuschange extends VailMethod {
 			// Arraystatus is sent as "0" unless a setter replaces it. Type code 3 must stay equal
 			// to the one the Uint32 setter uses.
 			m_propertySet.insert(createProperty(3, "Arraystatus", "0", false));
-		} catch(Exception e3) {
+		} catch(Exception e) {
 			if(Debug.debug) Debug.write(this, "error setting default properties");
-			throw e3;
+			throw e;
 		}
 		dflt.setOperationValue("InputPropertySet", m_propertySet);
 		setOperation(dflt);

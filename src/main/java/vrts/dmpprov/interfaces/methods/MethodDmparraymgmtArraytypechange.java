@@ -50,9 +50,9 @@ public class MethodDmparraymgmtArraytypechange extends VailMethod {
 			// Arraytype is sent as "0" until a setter replaces it. Type code 3 matches the Uint32
 			// setter.
 			m_propertySet.insert(createProperty(3, "Arraytype", "0", false));
-		} catch(Exception e3) {
+		} catch(Exception e) {
 			if(Debug.debug) Debug.write(this, "error setting default properties");
-			throw e3;
+			throw e;
 		}
 		dflt.setOperationValue("InputPropertySet", m_propertySet);
 		setOperation(dflt);

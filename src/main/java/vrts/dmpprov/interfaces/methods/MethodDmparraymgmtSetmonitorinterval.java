@@ -47,9 +47,9 @@ public class MethodDmparraymgmtSetmonitorinterval extends VailMethod {
 			// Monitorinterval is sent as "0" unless a setter changes it. Type code 3 must match
 			// the Uint32 setter.
 			m_propertySet.insert(createProperty(3, "Monitorinterval", "0", false));
-		} catch(Exception e3) {
+		} catch(Exception e) {
 			if(Debug.debug) Debug.write(this, "error setting default properties");
-			throw e3;
+			throw e;
 		}
 		dflt.setOperationValue("InputPropertySet", m_propertySet);
 		setOperation(dflt);

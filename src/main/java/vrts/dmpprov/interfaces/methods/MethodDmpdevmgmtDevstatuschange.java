@@ -47,9 +47,9 @@ public class MethodDmpdevmgmtDevstatuschange extends VailMethod {
 			// Devicestatus is sent as "0" until a setter replaces it. Type code 3 must stay the
 			// same as in the Uint32 setter.
 			m_propertySet.insert(createProperty(3, "Devicestatus", "0", false));
-		} catch(Exception e3) {
+		} catch(Exception e) {
 			if(Debug.debug) Debug.write(this, "error setting default properties");
-			throw e3;
+			throw e;
 		}
 		dflt.setOperationValue("InputPropertySet", m_propertySet);
 		setOperation(dflt);

@@ -48,9 +48,9 @@ public class MethodDmppathmgmtSetpreferred extends VailMethod {
 			// Unlike the other classes, this one uses type code 1 with a "false" default. Both
 			// must agree with the Bool setter below.
 			m_propertySet.insert(createProperty(1, "Setpreferred", "false", false));
-		} catch(Exception e3) {
+		} catch(Exception e) {
 			if(Debug.debug) Debug.write(this, "error setting default properties");
-			throw e3;
+			throw e;
 		}
 		dflt.setOperationValue("InputPropertySet", m_propertySet);
 		setOperation(dflt);

@@ -58,10 +58,10 @@ public class MethodMpioArraytimerchange extends VailMethod {
         // ------------------------------------------------------------------
         // Set the interface on the operation structure
         // ------------------------------------------------------------------
-        GUID inerfaceId = null;
+        GUID interfaceId = null;
         try {
             // If the GUID parser rejects GUID_STRING, construction ends with the traced exception.
-            inerfaceId = new GUID( getInterfaceId() );
+            interfaceId = new GUID( getInterfaceId() );
         } catch ( Exception e ) {
             // Trace the error and re-throw the exception.
             if( Debug.debug ) {
@@ -70,7 +70,7 @@ public class MethodMpioArraytimerchange extends VailMethod {
             }
             throw e;
         }
-        op.setOperationValue( "InterfaceId", inerfaceId );
+        op.setOperationValue( "InterfaceId", interfaceId );
 
         // ------------------------------------------------------------------
         // Create an input PropertySet and add the default properties.

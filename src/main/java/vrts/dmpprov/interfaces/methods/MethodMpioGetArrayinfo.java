@@ -57,9 +57,9 @@ public class MethodMpioGetArrayinfo extends VailMethod {
         // ------------------------------------------------------------------
         // Set the interface on the operation structure
         // ------------------------------------------------------------------
-        GUID inerfaceId = null;
+        GUID interfaceId = null;
         try {
-            inerfaceId = new GUID( getInterfaceId() );
+            interfaceId = new GUID( getInterfaceId() );
         } catch ( Exception e ) {
             // Trace the error and re-throw the exception.
             if( Debug.debug ) {
@@ -68,7 +68,7 @@ public class MethodMpioGetArrayinfo extends VailMethod {
             }
             throw e;
         }
-        op.setOperationValue( "InterfaceId", inerfaceId );
+        op.setOperationValue( "InterfaceId", interfaceId );
 
         // ------------------------------------------------------------------
         // Create an empty input PropertySet.

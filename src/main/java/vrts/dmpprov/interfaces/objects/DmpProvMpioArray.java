@@ -271,16 +271,16 @@ public class DmpProvMpioArray extends VmObject {
      * Vector, never null.
      */
     public final Vector getPaths() {
-        Vector vxvmdisks = new Vector();
+        Vector mpionodes = new Vector();
         Vector mpiopaths = new Vector();
         Vector vxvmdisk_list = this.getDisks();
         if (vxvmdisk_list != null && vxvmdisk_list.size() != 0) {
             VmDisk vxvmdisk = (VmDisk) vxvmdisk_list.elementAt(0);
-            vxvmdisks = VmObjectFactory
+            mpionodes = VmObjectFactory
                     .getChildren(vxvmdisk.getIData(), "vrts_mpio_prov_path");
-            if (vxvmdisks != null) {
-                for (int i = 0; i < vxvmdisks.size(); i++) {
-                    IData idata = (IData) vxvmdisks.elementAt(i);
+            if (mpionodes != null) {
+                for (int i = 0; i < mpionodes.size(); i++) {
+                    IData idata = (IData) mpionodes.elementAt(i);
                     // Children of another type are skipped. A rejected conversion is also skipped
                     // silently, so one bad entry does not stop the others.
                     if (idata.isA("vrts_mpio_prov_path")) {
