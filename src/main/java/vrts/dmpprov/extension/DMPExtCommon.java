@@ -110,12 +110,10 @@ public class DMPExtCommon extends CommonAdapter {
 		// Returns "" when the response, its property set or ReturnDescription is missing, or when
 		// reading it throws. The text is looked up by the description's message id.
 		I18NFormattedString resultDescription = null;
-		Uint32 resultCode = null;
 		if (response != null) {
 			PropertySet resps = response.getPropertySet();
 			if (resps != null) {
 				try {
-					resultCode = null;
 					Property res = resps.getProperty("ReturnDescription");
 					if (res != null) {
 						resultDescription = (I18NFormattedString) res
@@ -160,7 +158,7 @@ public class DMPExtCommon extends CommonAdapter {
 
 			String failureResult = "";
 			// look up results property
-			Property resProp = (Property) props.getProperty("Result");
+			Property resProp = props.getProperty("Result");
 			Uint32 resultCode = null;
 			if (resProp != null) {
 				resultCode = (Uint32) resProp.getValue();
@@ -173,7 +171,7 @@ public class DMPExtCommon extends CommonAdapter {
 
 			String failureException = "";
 			// look up exception result
-			resProp = (Property) props.getProperty("exception");
+			resProp = props.getProperty("exception");
 			if (resProp != null) {
 				I18N ex = (I18N) resProp.getValue();
 				// get the message string for this exception
@@ -181,10 +179,10 @@ public class DMPExtCommon extends CommonAdapter {
 			}
 
 			// look up stdout
-			resProp = (Property) props.getProperty("outputs_w");
+			resProp = props.getProperty("outputs_w");
 			// outputs_w takes precedence over outputs when both are present.
 			if (resProp == null) {
-				resProp = (Property) props.getProperty("outputs");
+				resProp = props.getProperty("outputs");
 			}
 
 			StringBuffer failureStdout = new StringBuffer();

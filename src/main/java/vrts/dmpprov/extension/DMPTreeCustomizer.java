@@ -44,7 +44,6 @@ public class DMPTreeCustomizer implements ICustomize {
 			ITreeNode node = treeViewCustomizer.getCurrentNode();
 			if (node == null)
 				return;
-			int index = -1;
 			// sort the items in the tree by name
 			treeViewCustomizer.setComparator(nameComparator);
 			if (VxVmCommon.isGenericGroup(node.getDataObject())

@@ -72,8 +72,6 @@ public class MPIOArrayViewCustomizer implements ICustomize
 			vColumns.addElement(arrayFailoverretrycountCol);
 			vColumns.addElement(arrayScsi3persistencesupport);
 		    
-			String none = "-";
-
 			// Bounded by getRowCount, not by the vector size. elementAt throws if the table
 			// reports more rows than the row header holds.
 			for (int ii = 0; ii < viewCust.getRowCount(); ii++) 

@@ -57,8 +57,6 @@ public class MPIOFamilyViewCustomizer implements ICustomize
 			vColumns.addElement(familyArrayNumCol);
 			vColumns.addElement(familyScsi3persistencesupport);
 			
-			String none = "-";
-			
 			// Assumes the table's row count does not exceed the row header vector's size.
 			for (int ii = 0; ii < viewCust.getRowCount(); ii++) 
 			{

@@ -64,9 +64,6 @@ public class MPIOViewCustomizer implements ICustomize
         	vColumns.addElement(pathTargetCol);
         	vColumns.addElement(pathLunCol);
 			
-			String none = "-";
-	    	Object theDevice = null;
-			
 			// The loop runs to getRowCount and indexes the row header, so the table must not
 			// report more rows than that vector holds.
 			for (int ii = 0; ii < viewCust.getRowCount(); ii++) 

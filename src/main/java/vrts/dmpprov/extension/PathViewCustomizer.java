@@ -47,7 +47,6 @@ public class PathViewCustomizer
     this.vColumns.addElement(this.pathEnabledCol);
     this.vColumns.addElement(this.pathLunCol);
     this.vColumns.addElement(this.pathPortCol);
-    String emptyValue = "-";
     // Assumes getRowCount() is not larger than rowHeader.size(); otherwise elementAt throws
     // ArrayIndexOutOfBoundsException.
     for (int k = 0; k < customizer.getRowCount(); k++)

@@ -29,7 +29,6 @@ public class ArraySettingAction extends AbstractAction
 
   public ArraySettingAction(IData object)
   {
-    String defName = "ARRAY SETTINGS...";
     putValue(NAME, DMPExtCommon.resource.getString("array_settings_menu"));
     this.mObject = object;
     // mPath is built only for DMP paths and stays null for every other type.

@@ -21,7 +21,6 @@ public class DMPConfigAction extends AbstractAction
 
   public DMPConfigAction(IData object)
   {
-    String defName = "DMP CONFIGURATION...";
     putValue(NAME, DMPExtCommon.resource.getString("dmp_config_menu"));
     this.mObject = object;
   }

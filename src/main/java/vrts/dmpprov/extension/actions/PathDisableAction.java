@@ -86,7 +86,6 @@ public class PathDisableAction extends AbstractAction
         if (propertySet != null)
           try
           {
-            property = null;
             property = propertySet.getProperty("ReturnDescription");
             if (property != null)
               description = (I18NFormattedString)property.getValue();
@@ -96,7 +95,6 @@ public class PathDisableAction extends AbstractAction
             e.printStackTrace();
           }
       }
-      property = null;
       if (description != null)
       {
         Uint32 messageId = description.getMessageId();

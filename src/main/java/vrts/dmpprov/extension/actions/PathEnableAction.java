@@ -23,7 +23,6 @@ public class PathEnableAction extends AbstractAction
 
   public PathEnableAction(IData object)
   {
-    String defName = "ENABLE PATH";
     putValue(NAME, DMPExtCommon.resource.getString("enable_path_menu"));
     this.m_object = object;
     this.m_path = new DmpProvPath(this.m_object);

@@ -94,7 +94,6 @@ public class PathPreferredAction extends AbstractAction {
                     // A failed lookup or cast of ReturnDescription is only printed, so the generic
                     // failure dialog is not shown for it.
                     try{
-                        prop = null;
                         prop = outPropertySet
                                 .getProperty("ReturnDescription");
                         if (prop != null)
@@ -105,7 +104,6 @@ public class PathPreferredAction extends AbstractAction {
                 }
             }
             //Display the information dialid.
-            prop = null;
             // Any ReturnDescription that is present is shown as an error dialog, with its text
             // chosen by the message id.
             if(ifs != null ){

@@ -419,8 +419,7 @@ public class DMPArrayDialog extends VDialog implements ActionListener {
 
                     if (result != null) {
                         try {
-                            Property prop = null;
-                            prop = result.getProperty("ReturnDescription");
+                            Property prop = result.getProperty("ReturnDescription");
 
                             if (prop != null) {
                                 msg = (I18NFormattedString) prop.getValue();

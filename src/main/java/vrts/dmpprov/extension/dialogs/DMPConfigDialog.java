@@ -362,7 +362,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 
 		// Only the first dsm-centric object is used. If there is none, dsmList and dsmCentric_Obj
 		// stay null and the available list stays empty.
-		Vector object_obj = VxVmCommon.getObjects((IData) object,
+		Vector object_obj = VxVmCommon.getObjects(object,
 				"vrts_mpio_prov_dsm_centric");
 		or = null;
 		if (object_obj.size() > 0) {
@@ -383,8 +383,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 			}
 
 			if (or != null) {
-				PropertySet ps = new PropertySet();
-				ps = or.getPropertySet();
+				PropertySet ps = or.getPropertySet();
 
 				Property dsmNameProp = ps.getProperty("OutputVdsmNameList");
 
@@ -452,7 +451,6 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 		boolean bDone = true;
 		or = null;
 		for (int i = 0; i < allList2Objects.size(); i++) {
-			String slabel = "";
 			try {
 
 				String dsmNametoServer = (String) allList2Objects.elementAt(i);
@@ -475,7 +473,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					dsmLoadBalance.setObject(dsmCentric_Obj);
 					dsmLoadBalance
 							.setDSMFileName((String) dsmList.elementAt(dsmNameList
-									.indexOf((String) allList2Objects
+									.indexOf(allList2Objects
 											.elementAt(i))));
 
 					dsmLoadBalance.setDSMLoadBalance(loadBalance);
@@ -518,7 +516,6 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 			scsiEnable = 0;
 
 		for (int i = 0; i < allList2Objects.size(); i++) {
-			String slabel = "";
 			try {
 
 				String dsmNametoServer = (String) allList2Objects.elementAt(i);
@@ -532,7 +529,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 					dsmScsi.setObject(dsmCentric_Obj);
 					dsmScsi
 							.setDSMFileName((String) dsmList.elementAt(dsmNameList
-									.indexOf((String) allList2Objects
+									.indexOf(allList2Objects
 											.elementAt(i))));
 
 					dsmScsi.setDSMScsiSupport(scsiEnable);
@@ -585,7 +582,7 @@ public class DMPConfigDialog extends VmTaskDialog implements ActionListener {
 		if (dsmList != null && dsmList.size() > 0) {
 			for (int i = 0; i < dsmList.size(); i++) {
 				String[] temp = null;
-				String s1 = (String) dsmList.elementAt(i).toString();
+				String s1 = dsmList.elementAt(i).toString();
 				String delimeter = "-"; // Set the delimeter
 				// Only the text after the last dash becomes the displayed name, e.g. "x-y-z" gives
 				// "z". A name without a dash is kept whole.

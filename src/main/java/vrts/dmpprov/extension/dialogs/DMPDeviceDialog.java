@@ -235,8 +235,7 @@ public class DMPDeviceDialog extends VDialog implements ActionListener {
 			            // A failure while reading the property leaves value null, so no message is
 			            // shown for it.
 			            try {
-			            	Property evt = null;
-		        			evt = props.getProperty("ReturnDescription");
+			            	Property evt = props.getProperty("ReturnDescription");
 							if (evt != null ) { 
 								value = (I18NFormattedString)evt.getValue();
 							}

@@ -266,9 +266,7 @@ public class MPIOStatisticsDialog extends VDialog implements ActionListener, Win
             // Applied before callDispatch; the setting must be on the action before it is sent.
             action.setEntityControlSetting("1");
             //do dispatch and process output
-            OperationResponse response;            
-            response = action.callDispatch();
-            Object obj = null;
+            OperationResponse response = action.callDispatch();
             if ( response != null ) 
             {
                 PropertySet p = response.getPropertySet();
@@ -276,8 +274,7 @@ public class MPIOStatisticsDialog extends VDialog implements ActionListener, Win
             	{ 
                 	try
                 	{
-                	    Property prop = null;
-                	    prop = p.getProperty( "Pathlist" );
+                	    Property prop = p.getProperty( "Pathlist" );
                 		if ( prop != null )
                 	        vPathlist = (Vector)prop.getValue();
                 		prop = p.getProperty( "Numberreads" );
@@ -298,7 +295,7 @@ public class MPIOStatisticsDialog extends VDialog implements ActionListener, Win
         			    {
         			        // Rows are matched by path name, ignoring case. If several rows match,
         			        // the last one wins.
-        			        if ( ((String)( vPathlist.elementAt(i).toString() )).compareToIgnoreCase( path.getName() ) == 0 )
+        			        if ( vPathlist.elementAt(i).toString().compareToIgnoreCase( path.getName() ) == 0 )
         			        {
         	        		    // Counts arrive as Uint32 and byte totals as Uint64. A wrong type
         	        		    // or a short vector throws, which leaves the counters already set

@@ -686,9 +686,7 @@ public class MpioArrayDialog extends VDialog {
      */
     private Object getI18NDiskName(Object dObj){
         String disk = DMPExtCommon.resource.getString("hard_disk_name");
-        String stemp = dObj.toString();
         String s = null;
-        int x = 0;
         int i = 0;
         boolean bdigit = false;
         
@@ -715,7 +713,7 @@ public class MpioArrayDialog extends VDialog {
             disk = dObj.toString();
         }
         
-        return((Object)disk);
+        return disk;
     }
 
 }

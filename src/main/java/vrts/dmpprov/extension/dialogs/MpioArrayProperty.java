@@ -64,7 +64,6 @@ public class MpioArrayProperty extends VPanel implements IPropertyPage
         // All values are read once here; the page does not refresh after it is built.
         lblNameValue = new VLabel( mArray.getName() );
         lblTypeValue = new VLabel( mArray.getArraytypeStr() );
-        String sNotSpecified = "-";
         lblTestpathretrycountValue =
             new VLabel( new Integer( mArray.getTestpathretrycount() ).toString() );
         lblScsicmdtimeoutValue =

@@ -424,8 +424,7 @@ public class ArraySettingsPage2 extends DefaultWizardPage implements ActionListe
 			}
 
 			if (or != null) {
-				PropertySet attrPropSet = new PropertySet();
-				attrPropSet = or.getPropertySet();
+				PropertySet attrPropSet = or.getPropertySet();
 				Property checkProp = attrPropSet.getProperty("SupportSCSI3");
 				if (checkProp != null)
 					nSCSI = ((Int32) checkProp.getValue()).intValue();
@@ -444,9 +443,7 @@ public class ArraySettingsPage2 extends DefaultWizardPage implements ActionListe
 	 * True for any positive count from the array. Zero or a negative count gives false.
 	 */
 	public boolean isDisallowpreferpathset() {
-		int ndisallowpreferpathset = 0;
-
-		ndisallowpreferpathset = mParentHandle.getArray()
+		int ndisallowpreferpathset = mParentHandle.getArray()
 				.getDisallowpreferpathset();
 		if (ndisallowpreferpathset > 0)
 			return true;

@@ -269,7 +269,6 @@ public class ArraySettingsPage4 extends DefaultSFWizardPage {
         }
         // SCSI-2 settings change
         try {
-            String array = null;
             int s = 1;
             IData arrayData = mParentHandle.getArray().getIData();
             if (mParentHandle.getDSMSelection())

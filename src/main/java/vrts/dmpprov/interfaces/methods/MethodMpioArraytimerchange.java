@@ -221,10 +221,7 @@ public class MethodMpioArraytimerchange extends VailMethod {
     public static boolean isValidInterface( IData object ) {
         // Static, so an object can be tested without constructing this class, whose constructor
         // throws on the same check.
-        boolean valid = false;
-
-        valid = hasInterface( object, GUID_STRING );
-        return valid;
+        return hasInterface( object, GUID_STRING );
     }
 
     /**

@@ -148,10 +148,7 @@ public class MethodMpioDevtypechange extends VailMethod {
     public static boolean isValidInterface( IData object ) {
         // Static, so an object can be checked before construction, which throws when this returns
         // false.
-        boolean valid = false;
-
-        valid = hasInterface( object, GUID_STRING );
-        return valid;
+        return hasInterface( object, GUID_STRING );
     }
 
     /**

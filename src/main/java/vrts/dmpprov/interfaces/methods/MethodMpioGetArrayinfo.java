@@ -303,10 +303,7 @@ public class MethodMpioGetArrayinfo extends VailMethod {
    * appropriate interface for this method.
    */
     public static boolean isValidInterface( IData object ) {
-        boolean valid = false;
-
-        valid = hasInterface( object, GUID_STRING );
-        return valid;
+        return hasInterface( object, GUID_STRING );
     }
 
     /**

@@ -203,12 +203,7 @@ public class MethodMpioGetPathlist extends VailMethod {
    * appropriate interface for this method.
    */
     public static boolean isValidInterface( IData object ) {
-        // Can return false for an object the constructor still accepts, because the constructor
-        // does not act on this check.
-        boolean valid = false;
-
-        valid = hasInterface( object, GUID_STRING );
-        return valid;
+        return hasInterface( object, GUID_STRING );
     }
 
     /**

@@ -295,13 +295,11 @@ public class VailMethod
 	public static boolean hasInterface (IData object, String guid)
 	{
         boolean hasIntf = false;
-        Vector guids = new Vector();
-        guids = object.queryInterfaces();
-        String guidToCheck = guid;
+        Vector guids = object.queryInterfaces();
         for (int i=0; i < guids.size(); i++)
         {
             String strGUI = ((GUID)guids.elementAt(i)).toString();
-            if (strGUI.equals(guidToCheck))
+            if (strGUI.equals(guid))
             {
               hasIntf = true;
               break;

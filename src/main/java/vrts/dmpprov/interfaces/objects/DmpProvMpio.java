@@ -212,7 +212,7 @@ public class DmpProvMpio extends VmObject {
         Property property = data.getProperty("Arrayname");
         if (property != null) {
             // Any value type is accepted here, since only toString() is called on it.
-            return ((String) property.getValue().toString());
+            return property.getValue().toString();
         } else {
             return "";
         }
@@ -279,7 +279,6 @@ public class DmpProvMpio extends VmObject {
         VmDisk disk = this.getDisk();
         if (disk == null)
             return null;
-        Vector disks = new Vector();
         Vector parents = VmObjectFactory.getParents(disk.getIData(),
                 "vrts_mpio_prov_array");
         try {

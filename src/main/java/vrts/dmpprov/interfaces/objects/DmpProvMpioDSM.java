@@ -171,7 +171,6 @@ public class DmpProvMpioDSM extends VmObject {
      * another type, and ones the constructor rejects, are left out without error.
      */
     public final Vector getArrays() {
-        Vector providerarrays = new Vector();
         Vector mpioarrays = new Vector();
         Vector mpionodes = VmObjectFactory.getChildren(data, "vrts_mpio_prov_array");
         if (mpionodes != null) {
