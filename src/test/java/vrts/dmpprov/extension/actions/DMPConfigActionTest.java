@@ -14,7 +14,7 @@ import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.console.Console;
 import vrts.ob.gui.core.Environment;
 
-/** Job 20: DMP Configuration is offered only where os.version is 6.1. */
+/** DMP Configuration is offered only where os.version is 6.1. */
 public class DMPConfigActionTest {
 	private final String osVersion = System.getProperty("os.version");
 

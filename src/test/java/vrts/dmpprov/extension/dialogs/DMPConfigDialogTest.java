@@ -30,7 +30,7 @@ import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VInfoArea;
 import vrts.vxvm.ce.VxVmCommon;
 
-/** Job 20: the DMP configuration dialog, from its action to what reaches the provider. */
+/** The DMP configuration dialog, from its action to what reaches the provider. */
 public class DMPConfigDialogTest extends ConsoleTestBase {
 	private static final String DSM = "{3F6A2C41-8B1D-4E52-A7C9-5D0E6B2F8A13}";
 	private final String osVersion = System.getProperty("os.version");
